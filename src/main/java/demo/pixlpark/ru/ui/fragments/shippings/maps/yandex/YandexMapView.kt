@@ -1,0 +1,3 @@
+package demo.pixlpark.ru.ui.fragments.shippings.maps.yandex
+
+class YandexMapView
