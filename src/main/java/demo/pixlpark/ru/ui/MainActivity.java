@@ -1592,7 +1592,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
             Uri uri = data.getData();
             String fileName = getFileName(uri);
             String extension = FilePathUtils.getExtension(fileName);
-            ArrayList<String> list = Settings.getInstance().getAllSupportedFileExtensions();
+            List<String> list = Settings.getInstance().getAllSupportedFileExtensions();
             // A document is accepted only if its extension is in the supported list. It is
             // appended and becomes the chosen file, with index equal to list size minus one.
             // Otherwise an alert is shown.

@@ -38,6 +38,7 @@ import com.google.gson.GsonBuilder;
 
 import demo.pixlpark.mylibrary.LogMy;
 import demo.pixlpark.mylibrary.Settings;
+import demo.pixlpark.mylibrary.dialoger.CancelClickListener;
 import demo.pixlpark.mylibrary.dialoger.Dialoger;
 import demo.pixlpark.mylibrary.dialoger.OkClickListener;
 import demo.pixlpark.mylibrary.models.UserToken;
@@ -795,9 +796,9 @@ public class BlankFragment extends BaseFragment {
     private void showEmptyCitiesDialog() {
         Dialoger.show(getActivity(), Settings.getLocalization().getErrors().getAlert(), Settings.getLocalization().getErrors().getEmptyFrontends(), Settings.getLocalization().getErrors().getRepeatButton(), Settings.getLocalization().getErrors().getExitButton(), true, () -> {
             getFrontList();
-        }, new OkClickListener() {
+        }, new CancelClickListener() {
             @Override
-            public void clickOK() {
+            public void clickCancel() {
                 getActivity().finish();
             }
         });

@@ -6,5 +6,5 @@ interface StripeInterface {
     /**
      * Implementers supply the Stripe client to callers.
      */
-    fun stripe(): Stripe
+    fun stripe(): Stripe?
 }

@@ -20,13 +20,13 @@ interface ProfileApi {
      * URL tells the server which action is meant.
      */
     @POST
-    fun signInUp(@Url url: String, @Body signInUpSender: SignInUpSender): Observable<SignInUpResponse>
+    fun signInUp(@Url url: String, @Body signInUpSender: SignInUpSender?): Observable<SignInUpResponse>
 
     @POST
-    fun requestSMSCode(@Url url: String, @Body signInUpSender: SignInUpSender) : Observable<SMSCodeResponse>
+    fun requestSMSCode(@Url url: String, @Body signInUpSender: SignInUpSender?) : Observable<SMSCodeResponse>
 
     @POST
-    fun editProfile(@Url url: String, @Body signInUpSender: SignInUpSender) : Observable<ProfileEditingResponse>
+    fun editProfile(@Url url: String, @Body signInUpSender: SignInUpSender?) : Observable<ProfileEditingResponse>
 
     @GET
     fun getProfile(@Url url: String): Observable<UserProfile>

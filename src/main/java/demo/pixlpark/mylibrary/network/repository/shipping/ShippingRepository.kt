@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable
 
 class ShippingRepository(val service: ShippingApi) {
 
-    fun getShippings(token: Token?): Observable<List<Shipping?>?> {
+    fun getShippings(token: Token?): Observable<List<Shipping>> {
         // With no city selected the frontend id falls back to -1, giving
         // "/frontends/-1/shippings".
         val path = "/frontends/${Settings.getInstance().city.let { if (it != null) it.id else -1 }}/shippings"
@@ -29,7 +29,7 @@ class ShippingRepository(val service: ShippingApi) {
 
     fun getShippingAddresses(
         token: Token?, shippingId: Int, shippingAddressRequest: ShippingAddressRequest
-    ): Observable<ShippingAddressResponse?> {
+    ): Observable<ShippingAddressResponse> {
         // The getByCoordinates endpoint is used only when both latitude and longitude are set;
         // otherwise the plain addresses path is requested.
         val requestMethod = if ((shippingAddressRequest.latitude != null && shippingAddressRequest.longitude != null)) "/getByCoordinates"

@@ -11,7 +11,7 @@ class ShoppingCartRepository(val service: ShoppingCartApi) {
 
     val logTag = ShoppingCartRepository::class.simpleName
 
-    fun requestShoppingCart(token: Token) : Observable<ShoppingCartResponse?> {
+    fun requestShoppingCart(token: Token) : Observable<ShoppingCartResponse> {
         // City id falls back to -1 when no city is set; a null token part becomes the text null in
         // the query.
         val url = "/frontends/${Settings.getInstance().city?.id ?: -1}/cart/?userToken=${token.userToken?.userToken}&appToken=${token.appToken?.appToken}"

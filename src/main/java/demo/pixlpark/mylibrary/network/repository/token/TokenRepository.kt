@@ -11,11 +11,11 @@ import io.reactivex.rxjava3.core.Observable
  */
 class TokenRepository( val service: TokenApi) {
 
-    fun getAppToken(url: String) :Observable<AppToken?>{
+    fun getAppToken(url: String) :Observable<AppToken>{
         return service.getAppToken(url)
     }
 
-    fun getUserToken(url: String): Observable<UserToken?>{
+    fun getUserToken(url: String): Observable<UserToken>{
         return service.getUserToken(url)
     }
 

@@ -295,12 +295,12 @@ public class CategoryFragment extends BaseFragment {
 
     private void requestCategoriesList() {
         NetworkServiceHelper networkServiceHelper = new NetworkServiceHelper(context);
-        networkServiceHelper.getCategories(new ResponseListener<ArrayList<Category>>() {
+        networkServiceHelper.getCategories(new ResponseListener() {
             @Override
-            public void onSuccessfulResponse(Response<ArrayList<Category>> response) {
+            public void onSuccessfulResponse(Response response) {
                 // Called on every outcome so that both the loader and the swipe spinner stop.
                 hideLoaders();
-                ArrayList<Category> categoryArrayList = response.body();
+                ArrayList<Category> categoryArrayList = (ArrayList<Category>) response.body();
                 ArrayList<Category> categoryCacheList = Category.copyList(categoryArrayList);
                 Settings.getInstance().setCachedCategoriesList(categoryCacheList);
                 groupAndShowOrHideCategories(categoryArrayList);
@@ -503,12 +503,12 @@ public class CategoryFragment extends BaseFragment {
 
     private void requestShoppingCart() {
         ShoppingCarAPIService service = new ShoppingCarAPIService(context);
-        service.getShoppingCart(new ResponseListener<ShoppingCartResponse>() {
+        service.getShoppingCart(new ResponseListener() {
 
             @Override
-            public void onSuccessfulResponse(Response<ShoppingCartResponse> response) {
+            public void onSuccessfulResponse(Response response) {
                 showLoader(false);
-                ShoppingCartResponse shoppingCartResponse = response.body();
+                ShoppingCartResponse shoppingCartResponse = (ShoppingCartResponse) response.body();
 
                 // Only fields present in the response overwrite stored values.
                 if (shoppingCartResponse.getPrices() != null)

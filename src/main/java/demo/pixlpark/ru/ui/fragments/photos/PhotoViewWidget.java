@@ -203,13 +203,13 @@ public class PhotoViewWidget extends LinearLayout {
     }
 
     private void calculateCroppingPercent(Print print, Float cutWarningThreshold) {
-        int itemWidth = print.getItemWidth();
+        float itemWidth = print.getItemWidth();
 
-        int itemHeight = print.getItemHeight();
+        float itemHeight = print.getItemHeight();
 
-        int imageWidth = print.getImageWidth();
+        float imageWidth = print.getImageWidth();
 
-        int imageHeight = print.getImageHeight();
+        float imageHeight = print.getImageHeight();
 
         //залезание фото за границы холста
         int percent = (int) Math.round(100.0 - itemWidth * itemHeight * 100.0 / (imageWidth * imageHeight));

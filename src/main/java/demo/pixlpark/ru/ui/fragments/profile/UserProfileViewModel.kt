@@ -325,7 +325,7 @@ class UserProfileViewModel : ViewModel() {
             })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<Token?>() {
+            .subscribe(object : DisposableObserver<Token>() {
                 override fun onNext(tokens: Token) {
                     TokenController.updateTokens(tokens)
                     logOut(tokens)
@@ -358,7 +358,7 @@ class UserProfileViewModel : ViewModel() {
         profileRepositoryImpl.logOut(url)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : DisposableObserver<LogOutResponse?>() {
+            ?.subscribe(object : DisposableObserver<LogOutResponse>() {
                 override fun onNext(logOutResponse: LogOutResponse) {
                     Log.d(TAG, "logOut onNext ")
                     // The loader is hidden on any response, but local state is cleared only when
@@ -419,7 +419,7 @@ class UserProfileViewModel : ViewModel() {
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableObserver<Token?>() {
+                .subscribe(object : DisposableObserver<Token>() {
                     override fun onNext(tokens: Token) {
                         TokenController.updateTokens(tokens)
                         setViewsState()

@@ -76,8 +76,8 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
         viewModel.displayType.observe(viewLifecycleOwner) {
             // Stored before listOrMapIconVisibility runs, because the menu logic reads the display
             // mode from Settings, not from this value.
-            Settings.shippingSettings.display = it
-            val lastPage: Int = Settings.shippingSettings.currrentTabItem
+            Settings.getShippingSettings().display = it
+            val lastPage: Int = Settings.getShippingSettings().currrentTabItem
             // Posted so the adapter contents change after the current dispatch. If no adapter is
             // set yet, updateTabs fails the cast and the exception is caught, so nothing happens.
             binding.viewPager.post { updateTabs(it) }
@@ -88,7 +88,7 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
         viewModel.companyShippingsPointListLd.observe(viewLifecycleOwner) { companyShippingPoints ->
             Log.d(logTag, "updateCompanyTab $companyShippingPoints")
             // fragmentList reads company points from Settings, so the latest list is copied there.
-            Settings.shippingSettings.companyShippings = companyShippingPoints
+            Settings.getShippingSettings().companyShippings = companyShippingPoints
         }
 
         viewModel.companiesHashMap.observe(viewLifecycleOwner) {
@@ -115,11 +115,11 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
 
         //адрес транспортной компании
         viewModel.shippingAddress.observe(viewLifecycleOwner) {
-            Settings.shippingSettings.chosenTransportAddress = it
+            Settings.getShippingSettings().chosenTransportAddress = it
 
             // In list mode the transport page does not depend on the address, so the page is
             // replaced only in map mode.
-            if (Settings.shippingSettings.display) {
+            if (Settings.getShippingSettings().display) {
                 binding.viewPager.post { updateTransportTab(it) }
             }
             listOrMapIconVisibility(binding.viewPager.currentItem)
@@ -131,7 +131,7 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
             if(it) {
                 Log.d(logTag, "isTransportAndCompanyPoints changed $it")
                 try {
-                    val lastMode: Boolean = Settings.shippingSettings.display
+                    val lastMode: Boolean = Settings.getShippingSettings().display
                     val fragmentsList = fragmentList(lastMode)
                     // Swiping is off. Pages change only through tab clicks or setCurrentItem.
                     binding.viewPager.isUserInputEnabled = false
@@ -147,7 +147,7 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
                     // map.
                     binding.viewPager.offscreenPageLimit = 2
 
-                    val color: String = Settings.instance.configuration.colors.onWhite
+                    val color: String = Settings.getInstance().configuration.colors.onWhite
                     val intColor: Int = ColorConverter.convertFromString(color)
                     binding.shippingsTl.setSelectedTabIndicatorColor(intColor)
                     binding.shippingsTl.setTabTextColors(
@@ -163,26 +163,26 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
                         binding.shippingsTl, binding.viewPager, false, object : TabLayoutMediator.TabConfigurationStrategy {
                             override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                                 if (position == companyPoint) {
-                                    tab.text = Settings.localization.checkout.ourShippingsSwitch
+                                    tab.text = Settings.getLocalization().checkout.ourShippingsSwitch
                                     Log.d(logTag, "Наши точки выдачи")
                                 } else {
-                                    tab.text = Settings.localization.checkout.transportCompanySwitch
+                                    tab.text = Settings.getLocalization().checkout.transportCompanySwitch
                                 }
                                 // Runs for every tab, re-selecting the saved page while the tabs
                                 // are attached.
-                                binding.viewPager.currentItem = Settings.shippingSettings.currrentTabItem
+                                binding.viewPager.currentItem = Settings.getShippingSettings().currrentTabItem
 
                             }
                         })
                     mediator.attach()
                     binding.shippingsTl.visibility = View.VISIBLE
 
-                    var tabItem: Int = Settings.shippingSettings.currrentTabItem
+                    var tabItem: Int = Settings.getShippingSettings().currrentTabItem
 
-                    Settings.instance.chosenShipping?.let {
+                    Settings.getInstance().chosenShipping?.let {
                         // A chosen shipping of type 3 overrides the saved tab and opens the
                         // transport page.
-                        val shippingPointType: Int? = Settings.instance.chosenShipping.type
+                        val shippingPointType: Int? = Settings.getInstance().chosenShipping.type
                         when(shippingPointType) {
                             3 -> {  //для типа 3 открывается вкладка транспортных компаний
                                 tabItem = 1
@@ -203,7 +203,7 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
             if(it) {
                 Log.d(logTag, "isOnlyCompanyPoints changed $it")
                 try {
-                    val lastMode: Boolean = Settings.shippingSettings.display
+                    val lastMode: Boolean = Settings.getShippingSettings().display
                     val fragmentsList = fragmentList(lastMode)
                     binding.viewPager.isUserInputEnabled = false
                     binding.viewPager.adapter = ViewPagerStateAdapter(
@@ -230,7 +230,7 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
             if (it) {
                 Log.d(logTag, "isOnlyTransportPoints changed $it")
                 try {
-                    val lastMode: Boolean = Settings.shippingSettings.display
+                    val lastMode: Boolean = Settings.getShippingSettings().display
                     val fragmentsList = fragmentList(lastMode)
                     binding.viewPager.isUserInputEnabled = false
                     binding.viewPager.adapter = ViewPagerStateAdapter(
@@ -263,7 +263,7 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
         // mode.
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                val lastMode: Boolean = Settings.shippingSettings.display
+                val lastMode: Boolean = Settings.getShippingSettings().display
                 binding.viewPager.post { updateTabs(lastMode) }
             }
         })
@@ -278,7 +278,7 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
      */
     internal val pageListenner = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            Settings.shippingSettings.currrentTabItem = position
+            Settings.getShippingSettings().currrentTabItem = position
             listOrMapIconVisibility(position)
         }
     }
@@ -295,9 +295,9 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
     internal fun fragmentList(isMapDisplay: Boolean?): List<BaseFragment> {
         val fragmentsList: MutableList<BaseFragment> = ArrayList()
 
-        val companyShippingsPoint: List<Shipping>? = Settings.shippingSettings.companyShippings
+        val companyShippingsPoint: List<Shipping>? = Settings.getShippingSettings().companyShippings
 
-        val transportShippingList: List<Shipping>? = Settings.shippingSettings.chosenTransportAddress?.distributionPoints
+        val transportShippingList: List<Shipping>? = Settings.getShippingSettings().chosenTransportAddress?.distributionPoints
 
         val isTransportAndCompanyPoints = viewModel.isTransportAndCompanyPoints.value != false
 
@@ -320,7 +320,7 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
 
     private fun setMapAndShippingsMenuVisibility(isVisible: Boolean) {
         if(isVisible) {
-            setMapOrShippingsMenuVisibility(Settings.shippingSettings.display)
+            setMapOrShippingsMenuVisibility(Settings.getShippingSettings().display)
         } else {
             menu?.findItem(R.id.maps)?.isVisible = false
             menu?.findItem(R.id.shippings_list)?.isVisible = false
@@ -340,7 +340,7 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
         }
 
         // With no Yandex key, both toggles stay hidden whatever the mode.
-        val yandexApiKey: String = Settings.instance.configuration.maps.yandex.apiKey
+        val yandexApiKey: String = Settings.getInstance().configuration.maps.yandex.apiKey
         if (yandexApiKey.isEmpty()) {
             menu?.findItem(R.id.maps)?.isVisible = false
             menu?.findItem(R.id.shippings_list)?.isVisible = false
@@ -364,7 +364,7 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
 
     private fun updateCompanyTab(list: List<Shipping>?) {
         try {
-            val isMapDisplay = Settings.shippingSettings.display
+            val isMapDisplay = Settings.getShippingSettings().display
             val adapter = binding.viewPager.adapter as ViewPagerStateAdapter
             adapter.add(0, companyShippingOrMapFragment(list, isMapDisplay))
         } catch (e: Exception) {
@@ -413,7 +413,7 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
 
         setMenuItemColor(menu)
         //скрыть или показать иконку карты или списка
-        val lastMode: Int = Settings.shippingSettings.currrentTabItem
+        val lastMode: Int = Settings.getShippingSettings().currrentTabItem
         listOrMapIconVisibility(lastMode)
         setMenuLocalization(menu)
 
@@ -423,8 +423,8 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
 
     private fun setMenuLocalization(menu: Menu) {
 
-        val expand = Settings.instance.configuration.localization.checkout.shipping.expand
-        val hide = Settings.instance.configuration.localization.checkout.shipping.hide
+        val expand = Settings.getInstance().configuration.localization.checkout.shipping.expand
+        val hide = Settings.getInstance().configuration.localization.checkout.shipping.hide
 
         menu.findItem(R.id.expand_all).title = expand
         menu.findItem(R.id.hide_all).title = hide
@@ -432,7 +432,7 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
 
     private fun setMenuItemColor(menu: Menu) {
 
-        val color: String = Settings.instance.configuration.colors.top
+        val color: String = Settings.getInstance().configuration.colors.top
         val itemColor: Int = Brightness.getContrast(color)
 
 
@@ -467,9 +467,9 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
      */
     private fun transportOrMapFragment(transportShippingList: List<Shipping>?, isMapDisplay: Boolean?) : BaseFragment {
         return if(!transportShippingList.isNullOrEmpty() && isMapDisplay == true) {
-            val transportLocations = transportShippingList.filter { it.longitude.getNotZero() && it.latitude.getNotZero() }
+            val transportLocations = transportShippingList.filter { it.longitude.notZero && it.latitude.notZero }
 
-            val yandexApiKey: String = Settings.instance.configuration?.maps?.yandex?.apiKey ?: ""
+            val yandexApiKey: String = Settings.getInstance().configuration?.maps?.yandex?.apiKey ?: ""
 
             if(transportLocations.isNotEmpty() && yandexApiKey.isNotBlank()) {
 
@@ -488,16 +488,16 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
        val shippingList =  if(position == 0) {
            viewModel.companyShippingsPointListLd.value
         } else if(position == 1) {
-            Settings.shippingSettings?.chosenTransportAddress?.distributionPoints
+            Settings.getShippingSettings()?.chosenTransportAddress?.distributionPoints
         } else {
             return
         }
         
         // A list with no located points, or a blank key, hides both toggles.
         if(shippingList.isNullOrEmpty().not()) {
-            val listWithLocations = shippingList?.filter { it.longitude.getNotZero() && it.latitude.getNotZero() }
+            val listWithLocations = shippingList?.filter { it.longitude.notZero && it.latitude.notZero }
 
-            val yandexApiKey: String = Settings.instance.configuration?.maps?.yandex?.apiKey ?: ""
+            val yandexApiKey: String = Settings.getInstance().configuration?.maps?.yandex?.apiKey ?: ""
 
             setMapAndShippingsMenuVisibility(listWithLocations.isNullOrEmpty().not() && yandexApiKey.isNotBlank())
         } else {
@@ -517,8 +517,8 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
 
         return if(!companyShippingPointList.isNullOrEmpty() && isMapDisplay == true) {
 
-            val shippingCompanyLocations =  companyShippingPointList.filter { it.longitude.getNotZero() && it.latitude.getNotZero() }
-            val yandexApiKey: String = Settings.instance.configuration?.maps?.yandex?.apiKey ?: ""
+            val shippingCompanyLocations =  companyShippingPointList.filter { it.longitude.notZero && it.latitude.notZero }
+            val yandexApiKey: String = Settings.getInstance().configuration?.maps?.yandex?.apiKey ?: ""
 
             if(shippingCompanyLocations.isNotEmpty() && yandexApiKey.isNotBlank() ) {
                 yandexMapFragment(0, companyShippingPointList, shippingCompanyLocations)
@@ -531,12 +531,12 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
         }
     }
 
-    private fun yandexMapFragment(position: Int, listWithShippings: List<Shipping>?, listWithLocations: List<Shipping>): YandexMapFragment {
+    private fun yandexMapFragment(position: Int, listWithShippings: List<Shipping>, listWithLocations: List<Shipping>): YandexMapFragment {
         // Position 1 restores the transport map selection, and 0 restores the company one.
         val type = if(position == 1) {
-            Settings.shippingSettings.chosenMapTransportShipping
+            Settings.getShippingSettings().chosenMapTransportShipping
         } else {
-            Settings.shippingSettings.chosenMapShipping
+            Settings.getShippingSettings().chosenMapShipping
         }
         val listFragment = YandexMapFragment.newInstance(listWithShippings, listWithLocations, type, isChoiceShipping)
         // This gives 30 for the company map and 31 for the transport map.
@@ -584,13 +584,13 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
         }
         // The view model's latest values are copied into Settings before saving, so the next visit
         // starts from them.
-        Settings.shippingSettings.chosenTransportAddress = viewModel.shippingAddress.value
-        Settings.shippingSettings.companyShippings = viewModel.companyShippingsPointListLd.value
+        Settings.getShippingSettings().chosenTransportAddress = viewModel.shippingAddress.value
+        Settings.getShippingSettings().companyShippings = viewModel.companyShippingsPointListLd.value
         SettingsKeeper.save(requireContext())
     }
 
     private fun setToolbar() {
-        val localization: Localization = Settings.instance.configuration.localization
+        val localization: Localization = Settings.getInstance().configuration.localization
         val checkout: Checkout = localization.checkout
 
 

@@ -247,7 +247,7 @@ class ShippingsViewModel : ViewModel() {
         shippingAddress.value = parseAddressesResponse(shippingAddressResponse)
         // The merged address is also stored in the shipping settings, so the choice persists
         // beyond this view model.
-        Settings.getShippingSettings().setChosenTransportAddress(shippingAddress.value)
+        Settings.getShippingSettings().chosenTransportAddress = shippingAddress.value
         isRequestingAddreses = false
 
         // The subscription is disposed after a successful reply, and its state is published for
@@ -402,7 +402,7 @@ class ShippingsViewModel : ViewModel() {
 
     private fun addressesObservable(
         token: Token, shippingId: Int,
-        shippingAddressRequest: ShippingAddressRequest?
+        shippingAddressRequest: ShippingAddressRequest
     ): Observable<ShippingAddressResponse> {
         return ShippingProvider.provideRepository(ShippingApi.service())
             .getShippingAddresses(token, shippingId, shippingAddressRequest)

@@ -179,7 +179,7 @@ class PaymentCardsMethod constructor(payment: Payment) : PaymentMethod(payment) 
         // prices elsewhere.
         val string = availablePrice.toString()
         return DecimalFormatter.format(
-            DecimalFormatter.format,
+            DecimalFormatter.getFormat(),
             DecimalFormatter.getPriceFromString(string)
         )
     }
@@ -204,7 +204,7 @@ class PaymentCardsMethod constructor(payment: Payment) : PaymentMethod(payment) 
             paymentDialog.totalBonuses
                 ?: context?.getString(R.string.bonusAmount)
         bottomBonusDialog.findViewById<TextView>(R.id.BonusAmountValue).text =
-            DecimalFormatter.format(DecimalFormatter.format, userBalance)
+            DecimalFormatter.format(DecimalFormatter.getFormat(), userBalance)
     }
 
     /**
@@ -217,7 +217,7 @@ class PaymentCardsMethod constructor(payment: Payment) : PaymentMethod(payment) 
         remainder.text = paymentDialog.leftPaid ?: context!!.getString(R.string.bonus_pay_remainder)
         bottomBonusDialog.findViewById<TextView>(R.id.remainderValue).text =
             DecimalFormatter.format(
-                DecimalFormatter.format,
+                DecimalFormatter.getFormat(),
                 calculateRemainder()
             )
     }

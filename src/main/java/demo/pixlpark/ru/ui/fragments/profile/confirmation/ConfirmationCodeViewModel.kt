@@ -483,7 +483,7 @@ class ConfirmationCodeViewModel : ViewModel() {
     }
 
     private fun clearCache() {
-        Settings.getInstance().clearOrderFormingInputs = true
+        Settings.getInstance().isClearOrderFormingInputs = true
         orderCreationData = null
         signInUpSender = null
         Settings.getInstance().chosenShipping = null

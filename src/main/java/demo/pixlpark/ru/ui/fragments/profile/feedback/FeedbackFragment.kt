@@ -67,7 +67,7 @@ class FeedbackFragment : BaseFragment() {
             response?.let {
                 // Only a successful response clears the form. A null or failed response leaves the
                 // input in place.
-                if(response.isSuccess()){
+                if(response.isSuccess){
                     hideKeyboard()
                     showSuccessSnack()
                     resetInputsState()
@@ -96,11 +96,11 @@ class FeedbackFragment : BaseFragment() {
             if(!isValid){
                 // The empty check runs first, so an empty email shows the required-field message
                 // rather than the bad-format one.
-                if(viewModel.isEmailEmpty().value == true){
+                if(viewModel.isEmailEmpty.value == true){
                     val emailError = Settings.getLocalization().errors.emptyRequiredFields
                     dataBinding.emailEt.error = emailError
                 }else {
-                    if(viewModel.isIncorrectEmail().value == true){
+                    if(viewModel.isIncorrectEmail.value == true){
                         val emailError = Settings.getLocalization().errors.badEmailField
                         dataBinding.emailEt.error = emailError
                     }

@@ -24,7 +24,7 @@ class BindingAdapter {
         @androidx.databinding.BindingAdapter("app:number")
         @JvmStatic
         fun setNumber(view: PhoneResponderView, errorMessage: String?) {
-            view.number = view.text
+            view.setNumber(view.text)
         }
     }
 }

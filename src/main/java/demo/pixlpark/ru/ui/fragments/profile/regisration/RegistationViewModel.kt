@@ -68,7 +68,7 @@ class RegistationViewModel : ViewModel() {
         // configuration allows affiliates.
         if (!Settings.getInstance()
                 .isSigned && Settings.getInstance()
-                .configuration.isAffiliateAvailable
+                .configuration.isAffiliateAvailable()
         ) affiliateVisability.value = View.VISIBLE else affiliateVisability.value = View.GONE
         userNameError.value = null
         // If no first-name label exists, the hint stays null instead of showing the required

@@ -267,7 +267,7 @@ public class ShippingFragment extends BaseFragment {
                 // refilled. The empty message is never shown on this branch.
                 shippingsList.setShippingsList(Settings.getInstance().getFiltredShippingList());
             } else {
-                ArrayList<Shipping> shippingsPointList = viewModel.getCompanyShippingsPointListLd().getValue();
+                List<Shipping> shippingsPointList = viewModel.getCompanyShippingsPointListLd().getValue();
                 Log_d("getShippings " + shippingsPointList);
 
                 // A null value from the view model makes addAll throw. The catch below then skips

@@ -120,7 +120,7 @@ class LocationsAdapter(shippingsViewModel: ShippingsViewModel):
                 val city = binding.transportItemTv.text.toString()
 
                 address?.selectedCity = city
-                viewModel.setChosenCityName(address?.selectedCity)
+                viewModel.chosenCityName = address?.selectedCity
                 viewModel.shippingAddress.value = address
             }
         }

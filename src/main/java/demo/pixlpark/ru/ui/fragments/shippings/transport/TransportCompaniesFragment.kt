@@ -54,17 +54,17 @@ class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFr
 		viewModel = ViewModelProvider(requireActivity()).get(ShippingsViewModel::class.java)
 		binding = DataBindingUtil.inflate(inflater, R.layout.shippings_transport_fragment, container, false)
 		// A persisted address is used only when the shared ViewModel does not already hold one.
-		if (viewModel.getShippingAddress().value == null) {
-			viewModel.getShippingAddress().value = shippingSettings.getChosenTransportAddress()
+		if (viewModel.shippingAddress.value == null) {
+			viewModel.shippingAddress.value = shippingSettings.chosenTransportAddress
 		}
 		binding.viewModel = viewModel
 		binding.lifecycleOwner = this
 
 		// location choice steps: 20 transport company, 21 country, 22 state, 23 city
-		binding.transportLl.setOnClickListener { showList(20, viewModel.getShippingsListWithTransportCompanyLd().value?.map { it.title }) }
-		binding.countryLl.setOnClickListener { showList(21, viewModel.getShippingAddress().value?.getCountries()) }
-		binding.stateLl.setOnClickListener { showList(22, viewModel.getShippingAddress().value?.getStates()) }
-		binding.cityLl.setOnClickListener { showList(23, viewModel.getShippingAddress().value?.getCities()) }
+		binding.transportLl.setOnClickListener { showList(20, viewModel.shippingsListWithTransportCompanyLd.value?.map { it.title }) }
+		binding.countryLl.setOnClickListener { showList(21, viewModel.shippingAddress.value?.countries) }
+		binding.stateLl.setOnClickListener { showList(22, viewModel.shippingAddress.value?.states) }
+		binding.cityLl.setOnClickListener { showList(23, viewModel.shippingAddress.value?.cities) }
 		// The adapter outlives the view, so its list survives when the view is recreated.
 		if (transportAdapter == null)
 			transportAdapter = TransportAdapter(viewModel, isChoiceShipping)
@@ -74,10 +74,10 @@ class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFr
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		viewModel.getShippingAddress().observe(viewLifecycleOwner, { response ->
+		viewModel.shippingAddress.observe(viewLifecycleOwner, { response ->
 			bottomSheetDialog?.cancel()
-			val list = response?.getDistributionPoints()
-			viewModel.getSelectedTransportCompany().value = response?.getSelectedTransportCompany()?.title
+			val list = response?.distributionPoints
+			viewModel.selectedTransportCompany.value = response?.selectedTransportCompany?.title
 			transportAdapter?.submitList(list)
 		})
 		transportAdapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -102,11 +102,11 @@ class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFr
 				}
 			}
 		})
-		viewModel.getCurrentTransportCompanyName().observe(viewLifecycleOwner, { name ->
+		viewModel.currentTransportCompanyName.observe(viewLifecycleOwner, { name ->
 			Log.d(logTag, "observe transport company name " + name)
 			// The location is refreshed only when the displayed company differs from the persisted
 			// one.
-			if (binding.transportCompanyTv.text != Settings.getShippingSettings().getChosenTransportAddress()?.selectedTransportCompany?.title) {
+			if (binding.transportCompanyTv.text != Settings.getShippingSettings().chosenTransportAddress?.selectedTransportCompany?.title) {
 				updateLocation(onLocationGettingListener)
 			}
 		})
@@ -117,14 +117,14 @@ class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFr
 			}
 		})
 		// The country and state rows are hidden while nothing is selected at that level.
-		viewModel.getShippingAddress().observe(viewLifecycleOwner, { response ->
+		viewModel.shippingAddress.observe(viewLifecycleOwner, { response ->
 			response?.run {
-				if (getSelectedCountry().isNullOrEmpty()) {
+				if (selectedCountry.isNullOrEmpty()) {
 					binding.countryLl.visibility = View.GONE
 				} else {
 					binding.countryLl.visibility = View.VISIBLE
 				}
-				if (getSelectedState().isNullOrEmpty()) {
+				if (selectedState.isNullOrEmpty()) {
 					binding.stateLl.visibility = View.GONE
 				} else {
 					binding.stateLl.visibility = View.VISIBLE
@@ -134,7 +134,7 @@ class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFr
 	}
 
 	private fun showList(step: Int, list: List<String>?) {
-		shippingSettings.setLocationChoiceStep(step)
+		shippingSettings.locationChoiceStep = step
 		bottomSheetDialog?.cancel()
 		bottomSheetDialog = bottomSheetDialog ?: BottomSheetDialog(requireContext())
 		val transportListView: LinearLayout = View.inflate(context, R.layout.shippings_transport_list, null) as LinearLayout
@@ -161,8 +161,8 @@ class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFr
 		bottomSheetDialog = null
 		// The list check passes when the company list is not loaded yet, because a null list gives
 		// null, which is not false.
-		if (viewModel.getShippingsListWithTransportCompanyLd().value?.contains(Settings.getShippingSettings().getChosenTransportAddress()?.selectedTransportCompany) != false
-			&& shippingSettings.getChosenTransportAddress() != null && viewModel.currentLocation != null) {
+		if (viewModel.shippingsListWithTransportCompanyLd.value?.contains(Settings.getShippingSettings().chosenTransportAddress?.selectedTransportCompany) != false
+			&& shippingSettings.chosenTransportAddress != null && viewModel.currentLocation != null) {
 			// Location and addresses are re-requested only when the saved company is missing from
 			// a loaded list, nothing is saved, or no location is known yet.
 			initData()
@@ -170,7 +170,7 @@ class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFr
 		}
 		// Clearing the address first makes the address observers clear the distribution list and
 		// hide the country and state rows before new data arrives.
-		viewModel.getShippingAddress().value = null
+		viewModel.shippingAddress.value = null
 		updateLocation(onLocationGettingListener)
 		initData()
 	}
@@ -187,21 +187,21 @@ class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFr
 
 
 	private fun checkAddresses(location: Location? = null) {
-		val shippingAddressResponse = viewModel.getShippingAddress().value ?: ShippingAddressResponse()
-		val shippingsList = viewModel.getShippingsListWithTransportCompanyLd().value
+		val shippingAddressResponse = viewModel.shippingAddress.value ?: ShippingAddressResponse()
+		val shippingsList = viewModel.shippingsListWithTransportCompanyLd.value
 		// With no company selected, the first company in the list is used, or null if the list is
 		// empty or not loaded.
-		if (shippingAddressResponse.getSelectedTransportCompany() == null) {
-			shippingAddressResponse.setSelectedTransportCompany(shippingsList?.firstOrNull())
-			viewModel.getSelectedTransportCompany().value = shippingAddressResponse.getSelectedTransportCompany()?.title
+		if (shippingAddressResponse.selectedTransportCompany == null) {
+			shippingAddressResponse.selectedTransportCompany = shippingsList?.firstOrNull()
+			viewModel.selectedTransportCompany.value = shippingAddressResponse.selectedTransportCompany?.title
 		}
-		val countriesEmpty: Boolean = shippingAddressResponse.getSelectedCountry().isNullOrBlank()
-		val regionsEmpty: Boolean = shippingAddressResponse.getSelectedState().isNullOrBlank()
-		val citiesEmpty: Boolean = shippingAddressResponse.getSelectedCity().isNullOrBlank()
+		val countriesEmpty: Boolean = shippingAddressResponse.selectedCountry.isNullOrBlank()
+		val regionsEmpty: Boolean = shippingAddressResponse.selectedState.isNullOrBlank()
+		val citiesEmpty: Boolean = shippingAddressResponse.selectedCity.isNullOrBlank()
 		// The address is published only when country, state and city are all non-blank. Either
 		// way, addresses are requested again, even when the location is null.
 		if (!countriesEmpty && !regionsEmpty && !citiesEmpty) {
-			viewModel.getShippingAddress().value = shippingAddressResponse
+			viewModel.shippingAddress.value = shippingAddressResponse
 		}
 		viewModel.requestAddresses(location)
 	}
@@ -211,7 +211,7 @@ class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFr
 		super.onPause()
 		// The current address is persisted, and SettingsKeeper.save writes it to storage, so
 		// onCreateView can restore it later.
-		shippingSettings.setChosenTransportAddress(viewModel.getShippingAddress().value)
+		shippingSettings.chosenTransportAddress = viewModel.shippingAddress.value
 		showLoader(false)
 		SettingsKeeper.save(requireContext())
 	}
@@ -221,16 +221,16 @@ class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFr
 	 * lists give neither.
 	 */
 	private fun checkLocations() {
-		val shippingCompanies: List<Shipping>? = viewModel.getShippingsListWithTransportCompanyLd().value
+		val shippingCompanies: List<Shipping>? = viewModel.shippingsListWithTransportCompanyLd.value
 		check(shippingCompanies, binding.transportCompanyTv)
 		binding.transportLl.isClickable = (shippingCompanies?.size ?: 0) > 1
-		val countries: List<String>? = viewModel.getShippingAddress().value?.getCountries()
+		val countries: List<String>? = viewModel.shippingAddress.value?.countries
 		check(countries, binding.countryTv)
 		binding.countryLl.isClickable = ((countries?.size ?: 0) > 1)
-		val regions: List<String>? = viewModel.getShippingAddress().value?.getStates()
+		val regions: List<String>? = viewModel.shippingAddress.value?.states
 		check(regions, binding.regionTv)
 		binding.stateLl.isClickable = (regions?.size ?: 0) > 1
-		val cities: List<String>? = viewModel.getShippingAddress().value?.getCities()
+		val cities: List<String>? = viewModel.shippingAddress.value?.cities
 		check(cities, binding.cityTv)
 		binding.cityLl.isClickable = (cities?.size ?: 0) > 1
 	}
@@ -246,15 +246,15 @@ class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFr
 	}
 
 	private fun checkAndShowCityNotFoundDialog() {
-		val cityIsNotFound = viewModel.getShippingAddress().value?.getDistributionPoints().isNullOrEmpty()
-		val cityIsChosenByUser = viewModel.getShippingAddress().value?.getSelectedCity() != viewModel.empty
-		val cityIsAutoChoice = viewModel.getShippingAddress().value?.getSelectedCity() != viewModel.isNotChosen
+		val cityIsNotFound = viewModel.shippingAddress.value?.distributionPoints.isNullOrEmpty()
+		val cityIsChosenByUser = viewModel.shippingAddress.value?.selectedCity != viewModel.empty
+		val cityIsAutoChoice = viewModel.shippingAddress.value?.selectedCity != viewModel.isNotChosen
 		// The dialog appears only when the address has no distribution points and the selected
 		// city is neither viewModel.empty nor viewModel.isNotChosen.
 		if (cityIsNotFound && cityIsChosenByUser && cityIsAutoChoice) {
 			Dialoger.show(
 				requireContext(), null,
-				Settings.getLocalization().checkout.cityNotFound.replace("$"+"city", viewModel.getShippingAddress().value?.getSelectedCity() ?: ""),
+				Settings.getLocalization().checkout.cityNotFound.replace("$"+"city", viewModel.shippingAddress.value?.selectedCity ?: ""),
 				Settings.getLocalization().errors.okButton, null, true, null
 			)
 		}

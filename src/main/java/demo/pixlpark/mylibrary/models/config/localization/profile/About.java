@@ -1,0 +1,7 @@
+package demo.pixlpark.mylibrary.models.config.localization.profile;
+
+/**
+ * The "about" section of the profile localization. Profile only keeps it; no label is read from it.
+ */
+public class About {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Yandex MapKit's user_location.UserLocationObjectListener (not served by any
+// registry).
+package com.yandex.mapkit.user_location;
+
+import com.yandex.mapkit.layers.ObjectEvent;
+
+public interface UserLocationObjectListener {
+
+    void onObjectAdded(UserLocationView view);
+
+    void onObjectRemoved(UserLocationView view);
+
+    void onObjectUpdated(UserLocationView view, ObjectEvent event);
+}
