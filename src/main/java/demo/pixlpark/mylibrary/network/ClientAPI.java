@@ -1,5 +1,8 @@
 package demo.pixlpark.mylibrary.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,13 +30,15 @@ public class ClientAPI {
     private static Retrofit retrofit;
 
     /**
-     * The client is built on first use and again after the base url changes.
+     * The client is built on first use and again after the base url changes. Callbacks run on the
+     * main thread, as the callers' views expect.
      */
     public static synchronized Retrofit getRetrofitClient() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(okHttpClient)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .build();
