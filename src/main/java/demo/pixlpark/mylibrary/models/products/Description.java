@@ -3,6 +3,8 @@ package demo.pixlpark.mylibrary.models.products;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 public class Description {
     @SerializedName("title")
     @Expose
@@ -25,5 +27,18 @@ public class Description {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    /** Equal title and value: AttributeBuilder.filter matches a chip's description against the products' ones. */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Description)) return false;
+        Description other = (Description) o;
+        return Objects.equals(title, other.title) && Objects.equals(value, other.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(title, value);
     }
 }

@@ -1,0 +1,59 @@
+package demo.pixlpark.ru.ui.catalogue;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import demo.pixlpark.mylibrary.Settings;
+import demo.pixlpark.ru.AppRun;
+import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
+import demo.pixlpark.ru.ui.fragments.documents.DocumentFragment;
+import demo.pixlpark.ru.ui.fragments.photos.PhotoFragment;
+import demo.pixlpark.ru.ui.fragments.products.ProductFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/** A category's products: /categories/{id}, the attribute filter, a tapped product opens its editor. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryProductsTest {
+
+    @Test
+    public void aFilteredPhotoProductAndADocumentProductOpenTheirEditors() throws Exception {
+        AppRun app = Phone.start();
+        CategoryFragment top = Phone.chooseCity(app, 0);
+        RecyclerView groups = top.requireView().findViewById(R.id.list);
+        app.until("groups listed", () -> groups.getChildCount() == 3);
+        Phone.tapRow(app, groups, 2);
+        RecyclerView categories = app.screen().requireView().findViewById(R.id.list);
+        Phone.tapRow(app, categories, 0);
+
+        ProductFragment canvases = app.untilScreen(ProductFragment.class);
+        RecyclerView products = canvases.requireView().findViewById(R.id.list);
+        app.until("canvases listed", () -> products.getChildCount() == 3);
+        Phone.withText(canvases.requireView().findViewById(R.id.atrrContainer), "Нет").performClick();
+        app.until("filtered", () -> products.getChildCount() == 1);
+        assertEquals(Collections.singletonList("Размер: 40×60"), Phone.titles(products, R.id.textViewНазвание));
+        Phone.tapRow(app, products, 0);
+        app.untilScreen(PhotoFragment.class);
+        assertEquals(303, (int) Settings.getInstance().getProductTmp().getId());
+
+        app.activity.findViewById(R.id.shop).performClick(); // the store item reopens the last group
+        CategoryFragment again = app.untilScreen(CategoryFragment.class);
+        RecyclerView groupsAgain = again.requireView().findViewById(R.id.list);
+        app.until("the group", () -> Phone.titles(groupsAgain, R.id.textViewНазвание).contains("Холсты"));
+        app.activity.onBackPressed();
+        app.until("groups listed", () -> Phone.titles(groupsAgain, R.id.textViewНазвание).contains("Документы"));
+        Phone.tapRow(app, groupsAgain, Phone.titles(groupsAgain, R.id.textViewНазвание).indexOf("Документы"));
+        ProductFragment documents = app.untilScreen(ProductFragment.class);
+        RecyclerView documentProducts = documents.requireView().findViewById(R.id.list);
+        app.until("documents listed", () -> documentProducts.getChildCount() == 1);
+        Phone.tapRow(app, documentProducts, 0);
+        app.untilScreen(DocumentFragment.class);
+        assertEquals(201, (int) Settings.getInstance().getProductTmp().getId());
+    }
+}

@@ -1,0 +1,81 @@
+package demo.pixlpark.ru.ui.catalogue;
+
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import demo.pixlpark.ru.AppRun;
+import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
+import demo.pixlpark.ru.ui.fragments.city.CityFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+/** What the phone does around the app in these tests. */
+final class Phone {
+
+    /**
+     * Starts the manifest's content providers first (FirebaseInitProvider, WorkManager's InitializationProvider),
+     * highest initOrder first, as the system does before the app; Robolectric starts none. Then launches the app.
+     */
+    static AppRun start() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> -p.initOrder));
+        for (ProviderInfo p : providers) {
+            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+        }
+        return new AppRun();
+    }
+
+    /** Taps the row at this position once the list shows it. */
+    static void tapRow(AppRun app, RecyclerView list, int position) {
+        app.until("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        row.performClick();
+        app.until("tap", () -> true);
+    }
+
+    /** From the start: the city list, the row at this position, buttonДалее; returns the categories screen. */
+    static CategoryFragment chooseCity(AppRun app, int position) {
+        CityFragment city = app.untilScreen(CityFragment.class);
+        RecyclerView list = city.requireView().findViewById(R.id.city_recycle);
+        tapRow(app, list, position);
+        city.requireView().findViewById(R.id.buttonДалее).performClick();
+        return app.untilScreen(CategoryFragment.class);
+    }
+
+    /** The titles the list shows, top to bottom. */
+    static List<String> titles(RecyclerView list, int titleId) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(titleId)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** The view under root that shows this text, or null. */
+    static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
