@@ -100,6 +100,7 @@ final class Shop {
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Long> appTokens = new HashMap<>();
+    private final Map<String, String> appKeys = new HashMap<>();
     private final Map<String, Account> sessions = new HashMap<>();
     private final List<Account> accounts = new ArrayList<>();
     private final Map<Integer, Upload> uploads = new HashMap<>();
@@ -139,6 +140,7 @@ final class Shop {
         String token = token();
         int lifetime = num(shop, "appTokenLifetime", 3600);
         appTokens.put(token, System.currentTimeMillis() + lifetime * 1000L);
+        appKeys.put(token, key);
         return json("appToken", token, "expires", lifetime);
     }
 
@@ -310,11 +312,13 @@ final class Shop {
         return o;
     }
 
-    /** The cities; with lon and lat they come nearest first and the nearest one is preferred. */
+    /** The cities of the app's shop (its public key); with lon and lat they come nearest first and the nearest one is preferred. */
     JsonElement frontends(ShopServer.Request r) {
         app(r);
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : cities) list.add(copy(e, r.base).getAsJsonObject());
+        for (JsonElement e : cities) {
+            if (s(e.getAsJsonObject(), "publicKey").equals(appKeys.get(r.q("appToken")))) list.add(copy(e, r.base).getAsJsonObject());
+        }
         if (r.q("lon") != null && r.q("lat") != null) {
             double lon = number(r.q("lon")), lat = number(r.q("lat"));
             list.sort(Comparator.comparingDouble(c -> distance(lat, lon, c)));
