@@ -334,8 +334,11 @@ final class Shop {
         int city = city(r.arg(0));
         String shippingId = r.q("shippingId");
         if (shippingId != null) shipping(city, (int) number(shippingId));
+        String shopKey = "";
+        for (JsonElement e : cities) if (num(e.getAsJsonObject(), "id", 0) == city) shopKey = s(e.getAsJsonObject(), "publicKey");
         JsonArray out = new JsonArray();
         for (JsonElement e : categories) {
+            if (!s(e.getAsJsonObject(), "publicKey").equals(shopKey)) continue; // the catalogue of the city's shop
             JsonObject c = copy(e, r.base).getAsJsonObject();
             c.remove("products");
             out.add(c);

@@ -3,9 +3,14 @@ package demo.pixlpark.ru.ui.catalogue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.Menu;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import demo.pixlpark.mylibrary.Settings;
+import demo.pixlpark.mylibrary.network.ClientAPI;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
@@ -40,5 +45,18 @@ public class BrowseCategoriesTest {
             RecyclerView shown = app.screen().requireView().findViewById(R.id.list);
             return Phone.titles(shown, R.id.textViewНазвание).equals(Arrays.asList("Фотографии", "Документы", "Интерьерная печать"));
         });
+    }
+
+    @Test
+    public void aCityWithoutCategoriesHidesTheStoreAndCartItems() throws Exception {
+        ClientAPI.setPublicKey("network-public-key"); // a shop whose catalogue is empty
+        try {
+            AppRun app = Phone.start();
+            Phone.chooseCity(app, 0);
+            Menu menu = ((BottomNavigationView) app.activity.findViewById(R.id.navigation)).getMenu();
+            app.until("store and cart hidden", () -> !menu.findItem(R.id.shop).isVisible() && !menu.findItem(R.id.shopping_cart).isVisible());
+        } finally {
+            ClientAPI.setPublicKey(ClientAPI.DEFAULT_PUBLIC_KEY);
+        }
     }
 }

@@ -1,10 +1,16 @@
 package demo.pixlpark.ru.ui.catalogue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import demo.pixlpark.mylibrary.Settings;
+import demo.pixlpark.mylibrary.models.UserToken;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
@@ -15,6 +21,7 @@ import demo.pixlpark.ru.ui.fragments.products.ProductFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -25,14 +32,7 @@ public class CategoryProductsTest {
     @Test
     public void aFilteredPhotoProductAndADocumentProductOpenTheirEditors() throws Exception {
         AppRun app = Phone.start();
-        CategoryFragment top = Phone.chooseCity(app, 0);
-        RecyclerView groups = top.requireView().findViewById(R.id.list);
-        app.until("groups listed", () -> groups.getChildCount() == 3);
-        Phone.tapRow(app, groups, 2);
-        RecyclerView categories = app.screen().requireView().findViewById(R.id.list);
-        Phone.tapRow(app, categories, 0);
-
-        ProductFragment canvases = app.untilScreen(ProductFragment.class);
+        ProductFragment canvases = openCanvases(app);
         RecyclerView products = canvases.requireView().findViewById(R.id.list);
         app.until("canvases listed", () -> products.getChildCount() == 3);
         Phone.withText(canvases.requireView().findViewById(R.id.atrrContainer), "Нет").performClick();
@@ -55,5 +55,52 @@ public class CategoryProductsTest {
         Phone.tapRow(app, documentProducts, 0);
         app.untilScreen(DocumentFragment.class);
         assertEquals(201, (int) Settings.getInstance().getProductTmp().getId());
+    }
+
+    /** From the start to the products of the group's first category (Холсты). */
+    private static ProductFragment openCanvases(AppRun app) {
+        CategoryFragment top = Phone.chooseCity(app, 0);
+        RecyclerView groups = top.requireView().findViewById(R.id.list);
+        app.until("groups listed", () -> groups.getChildCount() == 3);
+        Phone.tapRow(app, groups, 2);
+        Phone.tapRow(app, app.screen().requireView().findViewById(R.id.list), 0);
+        return app.untilScreen(ProductFragment.class);
+    }
+
+    private static void expireSession() { // the server no longer knows the user token: its calls answer 401
+        UserToken expired = new UserToken();
+        expired.setUserToken("expired");
+        Settings.getInstance().setUserToken(expired);
+    }
+
+    @Test
+    public void aServerErrorShowsTheErrorDialogWhoseRetryLoadsTheProducts() throws Exception {
+        AppRun app = Phone.start();
+        CategoryFragment top = Phone.chooseCity(app, 0);
+        RecyclerView groups = top.requireView().findViewById(R.id.list);
+        app.until("groups listed", () -> groups.getChildCount() == 3);
+        expireSession();
+        Phone.tapRow(app, groups, 1);
+        ProductFragment documents = app.untilScreen(ProductFragment.class);
+        app.until("the error dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView products = documents.requireView().findViewById(R.id.list);
+        app.until("documents listed", () -> products.getChildCount() == 1);
+    }
+
+    @Test
+    public void aCategoryAlreadyLoadedIsShownFromItsCacheWithoutAskingTheServer() throws Exception {
+        AppRun app = Phone.start();
+        ProductFragment canvases = openCanvases(app);
+        RecyclerView products = canvases.requireView().findViewById(R.id.list);
+        app.until("canvases listed", () -> products.getChildCount() == 3);
+        app.activity.onBackPressed();
+        app.untilScreen(CategoryFragment.class);
+        expireSession(); // a request now would end in the error dialog
+        Phone.tapRow(app, app.screen().requireView().findViewById(R.id.list), 0);
+        ProductFragment again = app.untilScreen(ProductFragment.class);
+        RecyclerView shown = again.requireView().findViewById(R.id.list);
+        app.until("canvases listed again", () -> shown.getChildCount() == 3);
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }
