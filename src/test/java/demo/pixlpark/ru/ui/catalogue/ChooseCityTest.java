@@ -8,10 +8,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.models.UserToken;
@@ -20,6 +23,7 @@ import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
 import demo.pixlpark.ru.ui.fragments.city.CityFragment;
+import demo.pixlpark.ru.ui.fragments.profile.UserProfileFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -96,5 +100,17 @@ public class ChooseCityTest {
         assertEquals(Settings.getLocalization().getErrors().getMessage400(), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.untilScreen(CategoryFragment.class);
+    }
+
+    @Test
+    public void theProfilesCityRowLeadsToAnotherCitysCategories() throws Exception {
+        AppRun app = Phone.start();
+        Phone.chooseCity(app, 0);
+        BottomNavigationView bottom = app.activity.findViewById(R.id.navigation);
+        ((ViewGroup) bottom.getChildAt(0)).getChildAt(bottom.getMenu().size() - 1).performClick(); // the profile item, added last
+        app.untilScreen(UserProfileFragment.class);
+        app.activity.findViewById(R.id.cityGroup).performClick();
+        Phone.chooseCity(app, 2);
+        assertEquals(3, (int) Settings.getInstance().getCity().getId());
     }
 }
