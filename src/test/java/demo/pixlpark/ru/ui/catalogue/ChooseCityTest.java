@@ -49,9 +49,7 @@ public class ChooseCityTest {
         CityFragment city = app.untilScreen(CityFragment.class);
         RecyclerView list = city.requireView().findViewById(R.id.city_recycle);
         app.until("cities listed", () -> list.getChildCount() == 3);
-        Phone.tapRow(app, list, 2);
-        city.requireView().findViewById(R.id.buttonДалее).performClick();
-        app.untilScreen(CategoryFragment.class);
+        Phone.chooseCity(app, 2);
         assertEquals("Казань", Settings.getInstance().getCity().getTitle());
     }
 
@@ -99,7 +97,8 @@ public class ChooseCityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(Settings.getLocalization().getErrors().getMessage400(), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.untilScreen(CategoryFragment.class);
+        RecyclerView categories = app.untilScreen(CategoryFragment.class).requireView().findViewById(R.id.list);
+        app.until("categories listed", () -> categories.getChildCount() == 3);
     }
 
     @Test
