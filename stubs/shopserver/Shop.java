@@ -306,6 +306,8 @@ final class Shop {
         String photolab = r.q("photolabId");
         if (photolab != null && !photolab.equals("-1")) city(photolab);
         JsonObject o = copy(config, r.base).getAsJsonObject();
+        // The app opens aboutUrl only when Patterns.WEB_URL takes it, and that wants a dotted host (not "localhost").
+        o.addProperty("aboutUrl", s(config, "aboutUrl").replace("{base}", r.numericBase));
         if ("true".equals(r.q("lightVersion"))) o.remove("localization");
         return o;
     }
@@ -691,6 +693,19 @@ final class Shop {
                 "createdDate", DATE.format(Instant.now()), "unread", false, "isUser", true);
         o.comments.add(c);
         return json("success", true, "id", c.get("id"));
+    }
+
+    /** A comment of the shop's staff on an order, as the shop's back office adds it; returns its id. */
+    int staffComment(int orderId, String text) {
+        for (Order o : orders) {
+            if (o.id == orderId) {
+                JsonObject c = json("id", nextId++, "body", text, "createdUser", s(config, "companyName"),
+                        "createdDate", DATE.format(Instant.now()), "unread", true, "isUser", false);
+                o.comments.add(c);
+                return c.get("id").getAsInt();
+            }
+        }
+        throw new ApiError(404, "order " + orderId + " not found");
     }
 
     JsonElement feedback(ShopServer.Request r) {

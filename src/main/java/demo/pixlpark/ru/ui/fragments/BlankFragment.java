@@ -202,7 +202,8 @@ public class BlankFragment extends BaseFragment {
 
         mainActivityViewModel.setViewsState();
 
-        requestAppToken();
+        if (Settings.getInstance().isChangedApp()) showDialog();
+        else requestAppToken();
 
     }
 

@@ -301,7 +301,7 @@ class OrderCommentsAdapter(
             }
         }
 
-        private fun getFormatDate(createdDate: String, item: OrderComment): String {
+        private fun getFormatDate(createdDate: String?, item: OrderComment): String {
             // An empty date falls back to the current date. The parameter and item.createdDate
             // hold the same value at every call.
             return if (!TextUtils.isEmpty(createdDate)) {

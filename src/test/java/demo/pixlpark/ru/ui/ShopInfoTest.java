@@ -1,0 +1,278 @@
+package demo.pixlpark.ru.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.startup.InitializationProvider;
+
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import demo.pixlpark.mylibrary.Settings;
+import demo.pixlpark.mylibrary.network.ClientAPI;
+import demo.pixlpark.ru.AppRun;
+import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.ui.fragments.BlankFragment;
+import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
+import demo.pixlpark.ru.ui.fragments.city.CityFragment;
+import demo.pixlpark.ru.ui.fragments.comments.OrderCommentFragment;
+import demo.pixlpark.ru.ui.fragments.news.NewsFragment;
+import demo.pixlpark.ru.ui.fragments.orders.OrderFragment;
+import demo.pixlpark.ru.ui.fragments.orders.OrderView;
+import demo.pixlpark.ru.ui.fragments.profile.UserProfileFragment;
+import demo.pixlpark.ru.ui.fragments.profile.about.AboutCompanyFragment;
+import demo.pixlpark.ru.ui.fragments.profile.feedback.FeedbackFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 16: order comments, news, feedback, about the company, choosing the server and API key. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopInfoTest {
+
+    @Test
+    public void sendsACommentOnAnOrderAndSeesItListed() throws Exception {
+        AppRun app = start();
+        toCategories(app);
+        int orderId = signInAndCreateOrder(app);
+        AppRun.server.staffComment(orderId, "Заказ принят в работу");
+
+        bottomItem(app, 2).performClick();
+        OrderFragment orders = app.untilScreen(OrderFragment.class);
+        RecyclerView orderList = orders.requireView().findViewById(R.id.order_recycle);
+        app.until("order listed", () -> orderList.getAdapter() != null && orderList.getAdapter().getItemCount() > 0);
+        OrderView order = (OrderView) orderList.getChildAt(0).findViewById(R.id.OrderView);
+        order.getCommentTextView().performClick();
+
+        OrderCommentFragment comments = app.untilScreen(OrderCommentFragment.class);
+        RecyclerView list = comments.requireView().findViewById(R.id.order_comment_rv);
+        app.until("staff comment listed", () -> texts(list).contains("Заказ принят в работу"));
+
+        TextView message = comments.requireView().findViewById(R.id.order_comment_message_tiet);
+        message.setText("   Когда будет готово?  ");
+        comments.requireView().findViewById(R.id.order_comment_send_iv).performClick();
+        app.until("own comment listed", () -> texts(list).contains("Когда будет готово?"));
+
+        JsonArray stored = http("GET", "frontends/" + city() + "/orders/" + orderId + "/comments" + tokens(), null).getAsJsonArray();
+        assertEquals("Когда будет готово?", stored.get(0).getAsJsonObject().get("body").getAsString());
+        // one of each layout: the client's comment and the shop's
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.errorImage) == null);
+        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.errorImage) != null);
+
+        // an empty text sends nothing
+        message.setText("   ");
+        comments.requireView().findViewById(R.id.order_comment_send_iv).performClick();
+        app.until("list settled", () -> true);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, http("GET", "frontends/" + city() + "/orders/" + orderId + "/comments" + tokens(), null).getAsJsonArray().size());
+    }
+
+    @Test
+    public void readsTheNewsFromTheProfile() throws Exception {
+        AppRun app = start();
+        toCategories(app);
+        UserProfileFragment profile = toProfile(app);
+        profile.getBinding().newsGroup.performClick();
+        NewsFragment news = app.untilScreen(NewsFragment.class);
+        RecyclerView list = news.requireView().findViewById(R.id.news_recycle);
+        app.until("news listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && list.getChildCount() > 0);
+        assertTrue(texts(list), texts(list).contains("Скидка на печать документов"));
+        // Markwon renders the markdown: no ** or ## left in the card
+        assertTrue(texts(list), !texts(list).contains("**") && !texts(list).contains("##"));
+    }
+
+    @Test
+    public void sendsFeedbackAndIsRefusedWithoutEmail() throws Exception {
+        AppRun app = start();
+        toCategories(app);
+        toProfile(app).getBinding().feedbackGroup.performClick();
+        FeedbackFragment feedback = app.untilScreen(FeedbackFragment.class);
+        feedback.getDataBinding().nameEt.setText("Анна");
+        feedback.getDataBinding().feedbackEt.setText("Спасибо за быструю печать");
+        feedback.getDataBinding().sendBtn.performClick();
+        app.until("empty e-mail refused", () -> feedback.getDataBinding().emailEt.getError() != null);
+        assertEquals(Settings.getLocalization().getErrors().getEmptyRequiredFields(), feedback.getDataBinding().emailEt.getError().toString());
+
+        feedback.getDataBinding().emailEt.setText("anna@");
+        feedback.getDataBinding().sendBtn.performClick();
+        app.until("wrong e-mail refused", () -> feedback.getDataBinding().emailEt.getError() != null);
+        assertEquals(Settings.getLocalization().getErrors().getBadEmailField(), feedback.getDataBinding().emailEt.getError().toString());
+        assertTrue(feedback.getSnackbar() == null);
+
+        feedback.getDataBinding().emailEt.setText("anna@example.com");
+        feedback.getDataBinding().sendBtn.performClick();
+        app.until("thanks shown", () -> feedback.getSnackbar() != null && feedback.getSnackbar().isShownOrQueued());
+        TextView text = feedback.getSnackbar().getView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(Settings.getLocalization().getFeedback().getThanksTitle(), text.getText().toString());
+        assertEquals("", feedback.getDataBinding().feedbackEt.getText().toString());
+    }
+
+    @Test
+    public void opensAboutTheCompany() throws Exception {
+        AppRun app = start();
+        toCategories(app);
+        toProfile(app).getBinding().aboutGroup.performClick();
+        AboutCompanyFragment about = app.untilScreen(AboutCompanyFragment.class);
+        WebView web = about.requireView().findViewById(R.id.about_webview);
+        ShadowWebView shadow = shadowOf(web);
+        app.until("about page loaded", () -> shadow.getLastLoadedUrl() != null);
+        assertEquals(Settings.getInstance().getConfiguration().getAboutUrl(), shadow.getLastLoadedUrl());
+        String page = new String(get(shadow.getLastLoadedUrl()), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains(Settings.getInstance().getConfiguration().getCompanyName()));
+    }
+
+    @Test
+    public void switchesTheApiKeyThroughTheTestDialog() throws Exception {
+        AppRun app = start();
+        toCategories(app);
+        UserProfileFragment profile = toProfile(app);
+        assertNotEquals(View.VISIBLE, profile.getBinding().profileChangeAppTv.getVisibility());
+        String appToken = Settings.getInstance().getAppToken().getAppToken();
+        profile.getBinding().profileChangeAppTv.performClick();
+
+        app.untilScreen(BlankFragment.class);
+        app.until("test dialog shown", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView sites = dialog.findViewById(R.id.sites_recycle);
+        RecyclerView keys = dialog.findViewById(R.id.apikeys_recycle);
+        app.until("lists bound", () -> sites.getChildCount() == 1 && keys.getChildCount() == 2);
+        sites.getChildAt(0).findViewById(R.id.sitesTextView).performClick();
+        keys.getChildAt(1).findViewById(R.id.apikey).performClick();
+        app.until("choice settled", () -> true);
+        dialog.findViewById(R.id.continue_dialog_button).performClick();
+
+        app.until("chain reran", () -> !dialog.isShowing() && !(app.screen() instanceof BlankFragment)
+                && !appToken.equals(Settings.getInstance().getAppToken().getAppToken()));
+        assertEquals(ClientAPI.TEST_PUBLIC_KEY, ClientAPI.getPublicKey());
+        assertEquals(AppRun.server.getBaseUrl(), ClientAPI.getBaseUrl());
+        ClientAPI.setPublicKey(ClientAPI.DEFAULT_PUBLIC_KEY);
+    }
+
+    // ---- the way there
+
+    /** The app's process start: the manifest's providers (Firebase, WorkManager) as a phone creates them, then MainActivity. */
+    static AppRun start() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pixlpark.printbucket.android.firebaseinitprovider");
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.pixlpark.printbucket.android.androidx-startup");
+        return new AppRun();
+    }
+
+    static void toCategories(AppRun app) {
+        CityFragment city = app.untilScreen(CityFragment.class);
+        RecyclerView list = city.requireView().findViewById(R.id.city_recycle);
+        app.until("cities listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        city.requireView().findViewById(R.id.buttonДалее).performClick();
+        app.untilScreen(CategoryFragment.class);
+    }
+
+    static View bottomItem(AppRun app, int index) {
+        return ((BottomNavigationMenuView) app.activity.bottomNavigationView.getChildAt(0)).getChildAt(index);
+    }
+
+    static UserProfileFragment toProfile(AppRun app) {
+        bottomItem(app, app.activity.bottomNavigationView.getMenu().size() - 1).performClick();
+        return app.untilScreen(UserProfileFragment.class);
+    }
+
+    /** Signs the seeded user in with the app's tokens and gives it an order in the chosen city (test setup). */
+    static int signInAndCreateOrder(AppRun app) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("email", "demo@example.com");
+        login.addProperty("password", "demo");
+        String token = http("POST", "account/login" + tokens(), login).getAsJsonObject().get("userToken").getAsString();
+        Settings.getInstance().getUserToken().setUserToken(token);
+        Settings.getInstance().setSigned(true);
+
+        String boundary = "b0undary";
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"image\"; filename=\"a.png\"\r\n"
+                + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        body.write("\u0089PNG\r\n\u001a\n0000".getBytes(StandardCharsets.ISO_8859_1));
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        int file = send("POST", "files/upload" + tokens(), "multipart/form-data; boundary=" + boundary, body.toByteArray())
+                .getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
+
+        JsonObject item = JsonParser.parseString("{\"materialId\": 101, \"fields\": {}, \"PhotoEditorResult\": {\"prints\": "
+                + "[{\"fileInfo\": {\"id\": " + file + "}, \"printsCount\": 10}]}}").getAsJsonObject();
+        http("POST", "frontends/" + city() + "/cart/items" + tokens(), item);
+        int shipping = -1;
+        for (JsonElement e : http("GET", "frontends/" + city() + "/shippings" + tokens(), null).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("type").getAsInt() == 1) shipping = e.getAsJsonObject().get("id").getAsInt();
+        }
+        JsonObject order = JsonParser.parseString("{\"shipping\": {\"id\": " + shipping + "}}").getAsJsonObject();
+        return http("POST", "frontends/" + city() + "/orders/create" + tokens(), order).getAsJsonObject().get("id").getAsInt();
+    }
+
+    static int city() {
+        return Settings.getInstance().getCity().getId();
+    }
+
+    static String tokens() {
+        return "?appToken=" + Settings.getInstance().getAppToken().getAppToken()
+                + "&userToken=" + Settings.getInstance().getUserToken().getUserToken();
+    }
+
+    static JsonElement http(String method, String path, JsonObject body) throws Exception {
+        return send(method, path, "application/json", body == null ? null : body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    static JsonElement send(String method, String path, String type, byte[] body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server.getBaseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", type);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body);
+            }
+        }
+        assertEquals(path, 200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    static byte[] get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The texts of all TextViews under the view. */
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder s = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) s.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return s.toString();
+    }
+}
