@@ -870,7 +870,8 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
             if (type == ORDER_ITEM) {
                 visibilityOrders = menuElements.isOrders();
             } else {
-                visibilityNews = menuElements.isNews();
+                // News may be left out of a full bottom menu (see setNewsBottomMenuItem).
+                visibilityNews = menuElements.isNews() && Settings.getInstance().getBottomMenuelements().containsKey(Settings.getInstance().getLocalization().getBottom().getNews());
             }
 
             Boolean visibilityProfileNews = false, visibilityProfileOrder = false;
@@ -2166,6 +2167,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                     Settings.getInstance().getBottomMenuelements().put(String.valueOf(menuItem.getTitle()), i);
                 }
             }
+            Settings.getInstance().setBottomMenuSize(bottomNavigationView.getMenu().size());
         } catch (Exception e) {
             e.printStackTrace();
         }

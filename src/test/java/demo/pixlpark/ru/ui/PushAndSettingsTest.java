@@ -1,0 +1,147 @@
+package demo.pixlpark.ru.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import demo.pixlpark.mylibrary.Settings;
+import demo.pixlpark.ru.AppRun;
+import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
+import demo.pixlpark.ru.ui.fragments.comments.OrderCommentFragment;
+import demo.pixlpark.ru.utils.firebase.MyFirebaseMessagingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/** Issue 17: push notifications; settings kept across starts. */
+@RunWith(RobolectricTestRunner.class)
+public class PushAndSettingsTest {
+
+    @Test
+    public void pushesShowBadgesAndATappedNotificationOpensTheComments() throws Exception {
+        AppRun app = ShopInfoTest.start();
+        ShopInfoTest.toCategories(app);
+        int orderId = ShopInfoTest.signInAndCreateOrder(app);
+        String city = String.valueOf(ShopInfoTest.city());
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+
+        service.onMessageReceived(push().addData("orderId", "" + orderId).addData("status", "ready").addData("frontendId", city).build());
+        app.until("order badge", () -> badges(app, 2) == 1);
+        service.onMessageReceived(push().addData("orderId", "" + orderId).addData("commentId", "77").addData("frontendId", city).build());
+        app.until("comment badge", () -> badges(app, 2) == 2);
+        int profile = app.activity.bottomNavigationView.getMenu().size() - 1;
+        service.onMessageReceived(push().addData("newsId", "2").addData("frontendId", city).build());
+        app.until("news badge on the profile item (news has no room in the bottom menu)", () -> badges(app, profile) == 1);
+
+        service.onNewToken("device-token-1");
+        assertEquals("device-token-1", Settings.getInstance().getFirebaseToken());
+
+        // a notification push: a system notification whose tap opens the order's comments
+        AppRun.server.staffComment(orderId, "Можно забирать");
+        service.onMessageReceived(push().addData("gcm.n.e", "1").addData("gcm.n.title", "Комментарии")
+                .addData("gcm.n.body", "Новое сообщение").addData("orderId", "" + orderId).addData("commentId", "78")
+                .addData("frontendId", city).build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(MainActivity.ORDER_ITEM);
+        assertNotNull(notification);
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+
+        app.controller.pause().stop();
+        untilSaved(app);
+        ActivityController<MainActivity> tapped = Robolectric.buildActivity(MainActivity.class, tap).setup();
+        until(tapped.get(), OrderCommentFragment.class);
+        assertEquals(orderId, Settings.getInstance().getChosenOrderId());
+        assertEquals(OrderCommentFragment.class, screen(tapped.get()).getClass());
+    }
+
+    @Test
+    public void aPushForAnotherCityLeavesNoBadge() throws Exception {
+        AppRun app = ShopInfoTest.start();
+        ShopInfoTest.toCategories(app);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(push().addData("orderId", "5").addData("status", "ready")
+                .addData("frontendId", String.valueOf(ShopInfoTest.city() + 1)).build());
+        app.until("broadcast delivered", () -> true);
+        assertEquals(0, badges(app, 2));
+        assertTrue(Settings.getInstance().getNotificationList().getOrderStatusNotification() == null);
+    }
+
+    @Test
+    public void aSecondStartComesBackWithTheCityAndSignIn() throws Exception {
+        AppRun first = ShopInfoTest.start();
+        ShopInfoTest.toCategories(first);
+        ShopInfoTest.signInAndCreateOrder(first);
+        int city = ShopInfoTest.city();
+        String userToken = Settings.getInstance().getUserToken().getUserToken();
+        first.controller.pause().stop().destroy();
+        untilSaved(first);
+
+        AppRun second = new AppRun();
+        second.untilScreen(CategoryFragment.class);
+        assertEquals(city, ShopInfoTest.city());
+        assertTrue(Settings.getInstance().isSigned());
+        assertEquals(userToken, Settings.getInstance().getUserToken().getUserToken());
+    }
+
+    // ---- helpers
+
+    private static RemoteMessage.Builder push() {
+        return new RemoteMessage.Builder("sender@fcm.googleapis.com");
+    }
+
+    /** Badge views on the bottom menu item at index. */
+    private static int badges(AppRun app, int index) {
+        ViewGroup item = (ViewGroup) ((ViewGroup) app.activity.bottomNavigationView.getChildAt(0)).getChildAt(index);
+        int n = 0;
+        for (int i = 0; i < item.getChildCount(); i++) {
+            if (item.getChildAt(i).findViewById(R.id.notificationsBadgeTextView) != null) n++;
+        }
+        return n;
+    }
+
+    /** Waits until SaveSettingsWorker has written the settings file after the pause. */
+    private static void untilSaved(AppRun app) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pixlpark_android/settingJson.txt");
+        long since = System.currentTimeMillis() - 1000;
+        app.until("settings saved", () -> file.exists() && file.lastModified() >= since && file.length() > 0);
+    }
+
+    private static Fragment screen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static void until(MainActivity activity, Class<? extends Fragment> type) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!type.isInstance(screen(activity))) {
+            assertTrue("timed out waiting for " + type.getSimpleName() + "; screen: " + screen(activity), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
