@@ -1,0 +1,173 @@
+package demo.pixlpark.ru.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import demo.pixlpark.mylibrary.Settings;
+import demo.pixlpark.ru.AppRun;
+import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.ui.custom.phoneResponder.PhoneResponderView;
+import demo.pixlpark.ru.ui.custom.sheetAlertDialog.SheetAlertDialog;
+import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
+import demo.pixlpark.ru.ui.fragments.city.CityFragment;
+import demo.pixlpark.ru.ui.fragments.order_forming.OrderFormingFragment;
+import demo.pixlpark.ru.ui.fragments.orders.OrderFragment;
+import demo.pixlpark.ru.ui.fragments.profile.confirmation.ConfirmationCodeFragment;
+import demo.pixlpark.ru.ui.fragments.shopping_cart.ShoppingCartFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Issue 12: checkout from the cart as a guest, with the code from the stand-in's log. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    @Test
+    public void guestChecksOutAndSeesTheOrder() throws Exception {
+        AppRun app = new AppRun();
+        OrderFormingFragment form = openCheckout(app, 10);
+        View v = form.requireView();
+        TextView summary = v.findViewById(R.id.summaryAmount);
+        app.until("cart priced", () -> summary.getText().toString().contains("150"));
+        String phone = "7999" + (1000000 + (int) (System.nanoTime() % 8999999));
+        fill(v, "Анна", "Иванова", phone, "anna" + phone + "@example.com");
+        v.findViewById(R.id.comfirmAndOrder).performClick();
+        ConfirmationCodeFragment code = app.untilScreen(ConfirmationCodeFragment.class);
+        code.binding.confirmationCodeEt.setText(AppRun.server.lastCode(phone));
+        OrderFragment orders = app.untilScreen(OrderFragment.class);
+        RecyclerView list = orders.requireView().findViewById(R.id.order_recycle);
+        app.until("order listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        app.until("the new order offered for payment",
+                () -> app.activity.getSupportFragmentManager().findFragmentByTag(SheetAlertDialog.TAG) != null);
+    }
+
+    @Test
+    public void wrongEmailAndEmptyPhoneShowTheirMessagesAndOrderNothing() throws Exception {
+        AppRun app = new AppRun();
+        View v = openCheckout(app, 10).requireView();
+        fill(v, "Анна", "Иванова", "", "anna@");
+        v.findViewById(R.id.comfirmAndOrder).performClick();
+        app.until("", () -> true);
+        assertEquals(Settings.getLocalization().getErrors().getBadEmailField(), ((TextView) v.findViewById(R.id.email_et)).getError());
+        PhoneResponderView phone = v.findViewById(R.id.forming_phone_responder);
+        assertEquals(Settings.getLocalization().getErrors().getBadPhone(), phone.getInput().getError());
+        assertTrue(app.screen() instanceof OrderFormingFragment);
+    }
+
+    @Test
+    public void cartBelowTheMinimumPriceCannotBeOrdered() throws Exception {
+        AppRun app = new AppRun();
+        CityFragment city = app.untilScreen(CityFragment.class);
+        chooseFirstCity(app, city);
+        addPrints(1);
+        bottomItem(app, 1).performClick();
+        View v = app.untilScreen(ShoppingCartFragment.class).requireView();
+        Button order = v.findViewById(R.id.buttonОформить);
+        app.until("minimum price shown", () -> !order.isEnabled());
+        assertEquals(Settings.getLocalization().getCart().getMinimumPrice_().replace("$price", "100.00 ₽"), order.getText().toString());
+    }
+
+    static OrderFormingFragment openCheckout(AppRun app, int prints) throws Exception {
+        chooseFirstCity(app, app.untilScreen(CityFragment.class));
+        addPrints(prints);
+        bottomItem(app, 1).performClick();
+        ShoppingCartFragment cart = app.untilScreen(ShoppingCartFragment.class);
+        RecyclerView items = cart.requireView().findViewById(R.id.recyclerView1);
+        app.until("cart loaded", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
+        cart.requireView().findViewById(R.id.buttonОформить).performClick();
+        return app.untilScreen(OrderFormingFragment.class);
+    }
+
+    static void chooseFirstCity(AppRun app, CityFragment city) {
+        RecyclerView cities = city.requireView().findViewById(R.id.city_recycle);
+        app.until("cities listed", () -> cities.findViewHolderForAdapterPosition(0) != null);
+        cities.findViewHolderForAdapterPosition(0).itemView.performClick();
+        app.until("", () -> true);
+        providers(app);
+        city.requireView().findViewById(R.id.buttonДалее).performClick();
+        app.untilScreen(CategoryFragment.class);
+    }
+
+    /** What the manifest's FirebaseInitProvider and WorkManager's InitializationProvider do on a phone. */
+    static void providers(AppRun app) {
+        if (!FirebaseApp.getApps(app.activity).isEmpty()) return;
+        WorkManager.initialize(app.activity, new Configuration.Builder().build());
+        FirebaseApp.initializeApp(app.activity, new FirebaseOptions.Builder()
+                .setApplicationId(app.activity.getString(R.string.google_app_id))
+                .setApiKey(app.activity.getString(R.string.google_api_key))
+                .setProjectId(app.activity.getString(R.string.project_id))
+                .setGcmSenderId(app.activity.getString(R.string.gcm_defaultSenderId)).build());
+    }
+
+    static View bottomItem(AppRun app, int index) {
+        BottomNavigationView nav = app.activity.findViewById(R.id.navigation);
+        return ((ViewGroup) nav.getChildAt(0)).getChildAt(index);
+    }
+
+    static void fill(View v, String name, String surname, String phone, String email) {
+        ((TextView) v.findViewById(R.id.name)).setText(name);
+        ((TextView) v.findViewById(R.id.Surname)).setText(surname);
+        ((PhoneResponderView) v.findViewById(R.id.forming_phone_responder)).getInput().setText(phone);
+        ((TextView) v.findViewById(R.id.email_et)).setText(email);
+    }
+
+    /** Test setup: a photo uploaded and a cart item of 10×15 prints posted with the app's own tokens. */
+    static void addPrints(int prints) throws Exception {
+        String base = AppRun.server.getBaseUrl();
+        String tokens = "?appToken=" + Settings.getInstance().getAppToken().getAppToken()
+                + "&userToken=" + Settings.getInstance().getUserToken().getUserToken();
+        byte[] png = read(new URL(base + "images/cart.png").openStream());
+        String boundary = "b0undary";
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"image\"; filename=\"a.png\"\r\n"
+                + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(png);
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        String uploaded = post(base + "files/upload" + tokens, "multipart/form-data; boundary=" + boundary, body.toByteArray());
+        String id = uploaded.replaceAll("(?s).*\"id\":(\\d+).*", "$1");
+        int city = Settings.getInstance().getCity().getId();
+        post(base + "frontends/" + city + "/cart/items" + tokens, "application/json",
+                ("{\"MaterialId\":101,\"PhotoEditorResult\":{\"prints\":[{\"fileInfo\":{\"id\":" + id + "},\"printsCount\":"
+                        + prints + "}]}}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String post(String url, String type, byte[] body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", type);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body);
+        }
+        assertEquals(url, 200, c.getResponseCode());
+        return new String(read(c.getInputStream()), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] read(InputStream in) throws Exception {
+        try (InputStream i = in) {
+            return i.readAllBytes();
+        }
+    }
+}
