@@ -31,7 +31,9 @@ import demo.pixlpark.ru.utils.SettingsKeeper
 import demo.pixlpark.ru.utils.colorUtils.ColorConverter
 import demo.pixlpark.ru.utils.colorUtils.TransparentRippleColorStateList
 
-class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
+class ShippingsFragment : BaseFragment(){
+    // Kept in the arguments, so the fragment Android re-creates without arguments to its constructor keeps it.
+    private val isChoiceShipping get() = requireArguments().getBoolean("isChoiceShipping")
     private lateinit var viewModel: ShippingsViewModel
     internal val logTag = ShippingsFragment::class.simpleName
 
@@ -607,7 +609,7 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
 
     companion object {
         fun newInstance(isChoiceShipping: Boolean): ShippingsFragment{
-            return ShippingsFragment(isChoiceShipping)
+            return ShippingsFragment().apply { arguments = Bundle().apply { putBoolean("isChoiceShipping", isChoiceShipping) } }
         }
     }
 

@@ -56,12 +56,11 @@ public class ShippingFragment extends BaseFragment {
     private static final ArrayList<CompanyView> companyViewArrayList = new ArrayList<>();
 
     public static ShippingFragment newInstance(boolean isChoiceShipping) {
-        ShippingFragment fragment = new ShippingFragment(isChoiceShipping);
+        ShippingFragment fragment = new ShippingFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isChoiceShipping", isChoiceShipping);
+        fragment.setArguments(args);
         return fragment;
-    }
-
-    public ShippingFragment(boolean isChoiceShipping) {
-        this.isChoiceShipping = isChoiceShipping;
     }
 
     @Override
@@ -89,6 +88,7 @@ public class ShippingFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         fragmentId = 21;
         configuration = Settings.getInstance().getConfiguration();
+        isChoiceShipping = requireArguments().getBoolean("isChoiceShipping");
         super.onCreate(savedInstanceState);
 
         context = getContext();

@@ -29,7 +29,8 @@ import demo.pixlpark.ru.utils.LocationGettingListener
 import demo.pixlpark.ru.utils.LocationManager
 import demo.pixlpark.ru.utils.SettingsKeeper
 
-class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFragment() {
+class TransportCompaniesFragment : BaseFragment() {
+	private val isChoiceShipping get() = requireArguments().getBoolean("isChoiceShipping")
 	private lateinit var viewModel: ShippingsViewModel
 	private lateinit var binding: ShippingsTransportFragmentBinding
 	val logTag = TransportCompaniesFragment::class.java.simpleName
@@ -261,6 +262,6 @@ class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFr
 	}
 
 	companion object {
-		fun newInstance(isChoiceShipping: Boolean): TransportCompaniesFragment = TransportCompaniesFragment(isChoiceShipping)
+		fun newInstance(isChoiceShipping: Boolean): TransportCompaniesFragment = TransportCompaniesFragment().apply { arguments = Bundle().apply { putBoolean("isChoiceShipping", isChoiceShipping) } }
 	}
 }

@@ -69,7 +69,7 @@ import kotlin.math.sqrt
  * Shows the shippings that have coordinates as clustered placemarks, with a bottom card for the
  * tapped one. The choice button on the card is wired only when isChoiceShipping is true.
  */
-class YandexMapFragment(private val isChoiceShipping: Boolean) : BaseFragment(),
+class YandexMapFragment : BaseFragment(),
         UserLocationObjectListener, ClusterListener, ClusterTapListener {
 
     /**
@@ -98,6 +98,8 @@ class YandexMapFragment(private val isChoiceShipping: Boolean) : BaseFragment(),
     }
 
     val log_tag = this::class.java.simpleName
+
+    private val isChoiceShipping get() = requireArguments().getBoolean("isChoiceShipping")
 
     private var prevSelectedMarker: PlacemarkMapObject? = null
     var shippingOnMap: Shipping? = null
@@ -135,15 +137,15 @@ class YandexMapFragment(private val isChoiceShipping: Boolean) : BaseFragment(),
                 preselected: Shipping? = null,
                 isChoiceShipping: Boolean
         ): YandexMapFragment {
-            // isChoiceShipping goes through the constructor, while the other values go into the
-            // arguments as JSON strings. A null preselected is written as "null", which initData
-            // reads back as null.
-            val fragment = YandexMapFragment(isChoiceShipping)
+            // The values go into the arguments, the lists and preselected as JSON strings. A null
+            // preselected is written as "null", which initData reads back as null.
+            val fragment = YandexMapFragment()
             val gson = Gson()
             fragment.arguments = Bundle(3).apply {
                 putString("shippings", gson.toJson(shippings))
                 putString("locationShippings", gson.toJson(locationShippings))
                 putString("preselected", gson.toJson(preselected))
+                putBoolean("isChoiceShipping", isChoiceShipping)
             }
             return fragment
         }
@@ -196,6 +198,7 @@ class YandexMapFragment(private val isChoiceShipping: Boolean) : BaseFragment(),
             // only on the first resume.
             arguments = Bundle(3).apply {
                 putString("preselected", gson.toJson(null))
+                putBoolean("isChoiceShipping", isChoiceShipping)
             }
             Log.d(log_tag, "shippingOnMap is $shippingOnMap")
 
