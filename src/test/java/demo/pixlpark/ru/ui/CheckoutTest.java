@@ -1,7 +1,6 @@
 package demo.pixlpark.ru.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -45,28 +44,38 @@ import java.nio.charset.StandardCharsets;
 public class CheckoutTest {
 
     @Test
-    public void guestChecksOutAndSeesTheOrder() throws Exception {
+    public void guestChecksOutWithTheCodeThenOrdersAgainSignedIn() throws Exception {
         AppRun app = new AppRun();
         OrderFormingFragment form = openCheckout(app, 10);
         View v = form.requireView();
         TextView summary = v.findViewById(R.id.summaryAmount);
         app.until("cart priced", () -> summary.getText().toString().contains("150"));
         String phone = "7999" + (1000000 + (int) (System.nanoTime() % 8999999));
-        fill(v, "Анна", "Иванова", phone, "anna" + phone + "@example.com");
+        fill(v, "Анна", "Иванова", phone, null);
         v.findViewById(R.id.comfirmAndOrder).performClick();
         ConfirmationCodeFragment code = app.untilScreen(ConfirmationCodeFragment.class);
         code.binding.confirmationCodeEt.setText(AppRun.server.lastCode(phone));
-        OrderFragment orders = app.untilScreen(OrderFragment.class);
-        RecyclerView list = orders.requireView().findViewById(R.id.order_recycle);
-        app.until("order listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        RecyclerView list = app.untilScreen(OrderFragment.class).requireView().findViewById(R.id.order_recycle);
+        app.until("order listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         app.until("the new order offered for payment",
                 () -> app.activity.getSupportFragmentManager().findFragmentByTag(SheetAlertDialog.TAG) != null);
+
+        // Signed in now, with the profile unchanged: the order is made at once, with no code.
+        View again = toCheckout(app, 10).requireView();
+        TextView name = again.findViewById(R.id.name);
+        app.until("profile filled in", () -> "Анна".equals(name.getText().toString()));
+        app.until("cart priced", () -> ((TextView) again.findViewById(R.id.summaryAmount)).getText().toString().contains("150"));
+        again.findViewById(R.id.comfirmAndOrder).performClick();
+        RecyclerView orders = app.untilScreen(OrderFragment.class).requireView().findViewById(R.id.order_recycle);
+        app.until("second order listed", () -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 2);
     }
 
     @Test
     public void wrongEmailAndEmptyPhoneShowTheirMessagesAndOrderNothing() throws Exception {
         AppRun app = new AppRun();
-        View v = openCheckout(app, 10).requireView();
+        chooseFirstCity(app, app.untilScreen(CityFragment.class));
+        Settings.configuration().getAuthSettings().setEmailRequired(true);   // as a shop that asks for an e-mail
+        View v = toCheckout(app, 10).requireView();
         fill(v, "Анна", "Иванова", "", "anna@");
         v.findViewById(R.id.comfirmAndOrder).performClick();
         app.until("", () -> true);
@@ -91,6 +100,10 @@ public class CheckoutTest {
 
     static OrderFormingFragment openCheckout(AppRun app, int prints) throws Exception {
         chooseFirstCity(app, app.untilScreen(CityFragment.class));
+        return toCheckout(app, prints);
+    }
+
+    static OrderFormingFragment toCheckout(AppRun app, int prints) throws Exception {
         addPrints(prints);
         bottomItem(app, 1).performClick();
         ShoppingCartFragment cart = app.untilScreen(ShoppingCartFragment.class);
@@ -130,7 +143,7 @@ public class CheckoutTest {
         ((TextView) v.findViewById(R.id.name)).setText(name);
         ((TextView) v.findViewById(R.id.Surname)).setText(surname);
         ((PhoneResponderView) v.findViewById(R.id.forming_phone_responder)).getInput().setText(phone);
-        ((TextView) v.findViewById(R.id.email_et)).setText(email);
+        if (email != null) ((TextView) v.findViewById(R.id.email_et)).setText(email);
     }
 
     /** Test setup: a photo uploaded and a cart item of 10×15 prints posted with the app's own tokens. */
