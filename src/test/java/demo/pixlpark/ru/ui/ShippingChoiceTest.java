@@ -1,6 +1,8 @@
 package demo.pixlpark.ru.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.models.shipping.Shipping;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 import demo.pixlpark.ru.ui.fragments.order_forming.OrderFormingFragment;
 import demo.pixlpark.ru.ui.fragments.shippings.ShippingsFragment;
 import demo.pixlpark.ru.ui.fragments.shippings.companies.ShippingFragment;
@@ -79,6 +82,21 @@ public class ShippingChoiceTest {
         app.until("pickup points", () -> points.getAdapter().getItemCount() == 1 && points.getChildCount() == 1);
         points.getChildAt(0).findViewById(R.id.ShippingView).performClick();
         assertShownAtCheckout(app, 1401, "ПВЗ Подольск");
+    }
+
+    @Test
+    public void shippingsFromTheBottomMenuAreShownButNotChosen() throws Exception {
+        AppRun app = new AppRun();
+        CheckoutTest.chooseFirstCity(app, app.untilScreen(CityFragment.class));
+        Shipping before = Settings.getInstance().getChosenShipping();
+        CheckoutTest.bottomItem(app, 3).performClick();
+        ShippingsFragment shippings = app.untilScreen(ShippingsFragment.class);
+        ShippingView row = (ShippingView) row(app, page(app, shippings, ShippingFragment.class), "Фотолаб на Арбате");
+        assertFalse(row.chooseShippingBtn.isShown());
+        row.performClick();
+        app.until("", () -> true);
+        assertSame(shippings, app.screen());
+        assertSame(before, Settings.getInstance().getChosenShipping());
     }
 
     private static ShippingsFragment openShippings(AppRun app) throws Exception {
