@@ -13,6 +13,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
@@ -82,6 +83,24 @@ public class CheckoutTest {
         assertEquals(Settings.getLocalization().getErrors().getBadEmailField(), ((TextView) v.findViewById(R.id.email_et)).getError());
         PhoneResponderView phone = v.findViewById(R.id.forming_phone_responder);
         assertEquals(Settings.getLocalization().getErrors().getBadPhone(), phone.getInput().getError());
+        assertTrue(app.screen() instanceof OrderFormingFragment);
+    }
+
+    @Test
+    public void courierIsPricedWithItsDeliveryAndNeedsStreetAndHouse() throws Exception {
+        AppRun app = new AppRun();
+        View v = openCheckout(app, 10).requireView();
+        TabLayout tabs = v.findViewById(R.id.tabLayout);
+        app.until("shipping tabs", () -> tabs.getTabCount() == 2 && Settings.getInstance().getChosenShipping() != null);
+        tabs.getTabAt(1).select();
+        TextView summary = v.findViewById(R.id.summaryAmount);
+        app.until("priced with the courier", () -> summary.getText().toString().startsWith("400"));
+        fill(v, "Анна", "Иванова", "79990001122", null);
+        v.findViewById(R.id.comfirmAndOrder).performClick();
+        app.until("", () -> true);
+        String badFields = Settings.getLocalization().getErrors().getBadFields();
+        assertEquals(badFields, ((TextView) v.findViewById(R.id.street)).getError());
+        assertEquals(badFields, ((TextView) v.findViewById(R.id.house)).getError());
         assertTrue(app.screen() instanceof OrderFormingFragment);
     }
 
