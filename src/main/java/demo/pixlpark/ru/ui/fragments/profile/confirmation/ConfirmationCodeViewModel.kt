@@ -563,8 +563,14 @@ class ConfirmationCodeViewModel : ViewModel() {
 
 
     // MARK: - smsStringValidator
+    private var validatedInput: String? = null
+
     fun validateInput(input: String){
         Log.d(logTag, "validateInput length ${input.length}")
+        // The binding writes a code filled from the SMS back into inputLd; the same input again
+        // is not spread (and submitted) a second time.
+        if (input == validatedInput) return
+        validatedInput = input
         // The order matters: the input is cut to four characters, then spread over the four cells,
         // then a blank input blanks the first cell.
         checkInputLenght(input)

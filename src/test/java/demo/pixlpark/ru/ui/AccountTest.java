@@ -1,0 +1,294 @@
+package demo.pixlpark.ru.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import demo.pixlpark.mylibrary.Settings;
+import demo.pixlpark.ru.AppRun;
+import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.ui.custom.phoneResponder.PhoneResponderView;
+import demo.pixlpark.ru.ui.fragments.city.CityFragment;
+import demo.pixlpark.ru.ui.fragments.profile.ProfileEditingFragment;
+import demo.pixlpark.ru.ui.fragments.profile.SignInFragment;
+import demo.pixlpark.ru.ui.fragments.profile.UserProfileFragment;
+import demo.pixlpark.ru.ui.fragments.profile.confirmation.ConfirmationCodeFragment;
+import demo.pixlpark.ru.ui.fragments.profile.regisration.RegistrationFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Random;
+
+/** Sign in (phone + code, e-mail + password), register, confirm the code, edit the profile, log out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    /** As on a phone, the manifest's content providers start before the app, highest initOrder first (Robolectric starts none). */
+    @Before
+    public void startProviders() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> -p.initOrder));
+        for (ProviderInfo p : providers) {
+            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+        }
+    }
+
+    @Test
+    public void signInByPhoneWithTheCode() {
+        AppRun app = new AppRun();
+        SignInFragment signIn = openSignIn(app);
+        PhoneResponderView phone = signIn.requireView().findViewById(R.id.sign_in_phone_responder);
+        phone.getInput().setText("79990000001");
+        assertEquals("+7 (999) 000-00-01", phone.getText());
+        String anonymous = Settings.getInstance().getUserToken().getUserToken();
+        signIn.requireView().findViewById(R.id.sign_in_btn).performClick();
+        ConfirmationCodeFragment confirm = app.untilScreen(ConfirmationCodeFragment.class);
+        confirm.binding.confirmationCodeEt.setText(AppRun.server.lastCode("79990000001"));
+        UserProfileFragment profile = app.untilScreen(UserProfileFragment.class);
+        assertTrue(Settings.getInstance().isSigned());
+        assertNotEquals(anonymous, Settings.getInstance().getUserToken().getUserToken());
+        app.until("profile shown", () -> profile.binding.userDataInclude.profilePhoneTv.isShown());
+        assertEquals("+7 (999) 000-00-01", profile.binding.userDataInclude.profilePhoneTv.getText().toString());
+        assertEquals("Бонусы: 300.0", profile.binding.profileBonusesTv.getText().toString());
+        assertEquals(Settings.getInstance().getCity().getTitle(), profile.binding.profileCityTv.getText().toString());
+        assertTrue(profile.binding.profileOrdersTv.isShown());
+    }
+
+    @Test
+    public void signInByEmailAndPassword() {
+        AppRun app = new AppRun();
+        UserProfileFragment profile = signInByEmail(app, "demo@example.com", "demo");
+        assertTrue(Settings.getInstance().isSigned());
+        assertEquals("demo@example.com", profile.binding.userDataInclude.profileEmailTv.getText().toString());
+    }
+
+    @Test
+    public void registerANewUser() {
+        AppRun app = new AppRun();
+        String phone = "7999" + (1000000 + new Random().nextInt(8999999));
+        UserProfileFragment profile = register(app, phone, "Пётр", "Новиков", "p" + phone + "@example.com");
+        assertEquals("Пётр Новиков", profile.binding.userDataInclude.profileFioTv.getText().toString());
+        assertEquals("p" + phone + "@example.com", Settings.getInstance().getUserProfile().getEmail());
+    }
+
+    @Test
+    public void editTheName() {
+        AppRun app = new AppRun();
+        String phone = "7999" + (1000000 + new Random().nextInt(8999999));
+        UserProfileFragment profile = register(app, phone, "Ольга", "Смирнова", "");
+        profile.binding.userDataInclude.getRoot().performClick();
+        ProfileEditingFragment edit = app.untilScreen(ProfileEditingFragment.class);
+        TextView name = edit.requireView().findViewById(R.id.name_editing);
+        assertEquals("Ольга", name.getText().toString());
+        name.setText("Оля");
+        edit.requireView().findViewById(R.id.confirm_button).performClick();
+        UserProfileFragment shown = app.untilScreen(UserProfileFragment.class);
+        app.until("new name", () -> "Оля Смирнова".contentEquals(shown.binding.userDataInclude.profileFioTv.getText()));
+        assertEquals("Оля", Settings.getInstance().getUserProfile().getFirstName());
+    }
+
+    @Test
+    public void logOut() {
+        AppRun app = new AppRun();
+        UserProfileFragment profile = signInByEmail(app, "demo@example.com", "demo");
+        String signed = Settings.getInstance().getUserToken().getUserToken();
+        profile.binding.exitGroup.performClick();
+        positiveButton();
+        app.until("signed out", () -> !Settings.getInstance().isSigned() && Settings.getInstance().getUserToken() != null);
+        assertNotEquals(signed, Settings.getInstance().getUserToken().getUserToken());
+        app.until("sign-in label", () -> profile.binding.userDataInclude.profileSigninTv.isShown());
+        assertFalse(profile.binding.profileOrdersTv.isShown());
+        profile.binding.userDataInclude.getRoot().performClick();
+        app.untilScreen(SignInFragment.class);
+    }
+
+    // ---- rules and error paths
+
+    @Test
+    public void aWrongCodeShowsTheErrorAndTheResentCodeSignsIn() {
+        AppRun app = new AppRun();
+        ConfirmationCodeFragment confirm = requestCode(app, "79990000001");
+        String code = AppRun.server.lastCode("79990000001");
+        confirm.binding.confirmationCodeEt.setText(code.equals("0000") ? "1111" : "0000");
+        app.until("error shown", () -> "Неверный код".equals(dialogMessage()));
+        assertFalse(Settings.getInstance().isSigned());
+
+        confirm.binding.confirmationResendTv.performClick();
+        app.until("no resend before the timer", () -> true);
+        assertEquals(code, AppRun.server.lastCode("79990000001"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        confirm.binding.confirmationResendTv.performClick();
+        app.until("code sent again", () -> !code.equals(AppRun.server.lastCode("79990000001")));
+        confirm.binding.confirmationCodeEt.setText(AppRun.server.lastCode("79990000001"));
+        app.untilScreen(UserProfileFragment.class);
+        assertTrue(Settings.getInstance().isSigned());
+    }
+
+    @Test
+    public void theSmsConsentFillsTheCode() {
+        AppRun app = new AppRun();
+        ConfirmationCodeFragment confirm = requestCode(app, "8 999 000-00-01");
+        Intent consent = new Intent("consent");
+        Intent retrieved = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent);
+        app.activity.sendBroadcast(retrieved, SmsRetriever.SEND_PERMISSION);
+        app.until("consent asked", () -> shadowOf(app.activity).peekNextStartedActivityForResult() != null);
+        Intent started = shadowOf(app.activity).getNextStartedActivityForResult().intent;
+        assertEquals("consent", started.getAction());
+        String sms = "Ваш код: " + AppRun.server.lastCode("79990000001");
+        shadowOf(app.activity).receiveResult(started, Activity.RESULT_OK,
+                new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms));
+        app.untilScreen(UserProfileFragment.class);
+        assertTrue(Settings.getInstance().isSigned());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        app.until("settled", () -> true);
+        assertNull("no error after the sign-in", dialogMessage());
+    }
+
+    @Test
+    public void aNewPhoneInTheProfileIsConfirmedByCode() {
+        AppRun app = new AppRun();
+        String phone = "7999" + (1000000 + new Random().nextInt(8999999));
+        String newPhone = "7999" + (1000000 + new Random().nextInt(8999999));
+        register(app, phone, "Иван", "Петров", "").binding.userDataInclude.getRoot().performClick();
+        ProfileEditingFragment edit = app.untilScreen(ProfileEditingFragment.class);
+        ((PhoneResponderView) edit.requireView().findViewById(R.id.editing_phone_responder)).getInput().setText(newPhone);
+        edit.requireView().findViewById(R.id.confirm_button).performClick();
+        ConfirmationCodeFragment confirm = app.untilScreen(ConfirmationCodeFragment.class);
+        confirm.binding.confirmationCodeEt.setText(AppRun.server.lastCode(newPhone));
+        app.untilScreen(UserProfileFragment.class);
+        app.until("new phone", () -> newPhone.equals(Settings.getInstance().getUserProfile().getPhone()));
+    }
+
+    @Test
+    public void anEmptyOrUnknownEmailShowsItsMessage() {
+        AppRun app = new AppRun();
+        SignInFragment signIn = openSignIn(app);
+        signIn.requireView().findViewById(R.id.signInPhoneOrEmail).performClick();
+        TextView mail = signIn.requireView().findViewById(R.id.mail_in);
+        TextView password = signIn.requireView().findViewById(R.id.password_in);
+        password.setText("demo");
+        signIn.requireView().findViewById(R.id.sign_in_btn).performClick();
+        assertEquals("Неверный e-mail", String.valueOf(mail.getError()));
+
+        mail.setText("nobody@example.com");
+        signIn.requireView().findViewById(R.id.sign_in_btn).performClick();
+        app.until("error shown", () -> "Пользователь с таким e-mail не найден".equals(dialogMessage()));
+        assertFalse(Settings.getInstance().isSigned());
+    }
+
+    @Test
+    public void registrationChecksItsFields() {
+        AppRun app = new AppRun();
+        openSignIn(app).requireView().findViewById(R.id.sign_up_tv).performClick();
+        RegistrationFragment reg = app.untilScreen(RegistrationFragment.class);
+        assertEquals(View.GONE, reg.binding.afiliateCode.getVisibility());
+        reg.binding.regPhoneResponder.getInput().setText("7999123");
+        reg.binding.buttonUp.performClick();
+        assertEquals("Введите имя", String.valueOf(reg.binding.nameUp.getError()));
+        assertEquals("Введите имя", String.valueOf(reg.binding.surnameUp.getError()));
+        assertEquals("Неверный номер телефона", String.valueOf(reg.binding.regPhoneResponder.getInput().getError()));
+        assertEquals(RegistrationFragment.class, app.screen().getClass());
+    }
+
+    // ---- helpers
+
+    private static SignInFragment openSignIn(AppRun app) {
+        openProfile(app).binding.userDataInclude.getRoot().performClick();
+        return app.untilScreen(SignInFragment.class);
+    }
+
+    private static ConfirmationCodeFragment requestCode(AppRun app, String phone) {
+        SignInFragment signIn = openSignIn(app);
+        ((PhoneResponderView) signIn.requireView().findViewById(R.id.sign_in_phone_responder)).getInput().setText(phone);
+        signIn.requireView().findViewById(R.id.sign_in_btn).performClick();
+        return app.untilScreen(ConfirmationCodeFragment.class);
+    }
+
+    private static UserProfileFragment signInByEmail(AppRun app, String email, String password) {
+        SignInFragment signIn = openSignIn(app);
+        signIn.requireView().findViewById(R.id.signInPhoneOrEmail).performClick();
+        ((TextView) signIn.requireView().findViewById(R.id.mail_in)).setText(email);
+        ((TextView) signIn.requireView().findViewById(R.id.password_in)).setText(password);
+        signIn.requireView().findViewById(R.id.sign_in_btn).performClick();
+        UserProfileFragment profile = app.untilScreen(UserProfileFragment.class);
+        app.until("profile shown", () -> profile.binding.userDataInclude.profileFioTv.isShown());
+        return profile;
+    }
+
+    /** Sign-up link → the form → the code from the server's log → the profile. */
+    private static UserProfileFragment register(AppRun app, String phone, String name, String surname, String email) {
+        openSignIn(app).requireView().findViewById(R.id.sign_up_tv).performClick();
+        RegistrationFragment reg = app.untilScreen(RegistrationFragment.class);
+        reg.binding.nameUp.setText(name);
+        reg.binding.surnameUp.setText(surname);
+        reg.binding.mailUp.setText(email);
+        reg.binding.regPhoneResponder.getInput().setText(phone);
+        reg.binding.buttonUp.performClick();
+        ConfirmationCodeFragment confirm = app.untilScreen(ConfirmationCodeFragment.class);
+        confirm.binding.confirmationCodeEt.setText(AppRun.server.lastCode(phone));
+        UserProfileFragment profile = app.untilScreen(UserProfileFragment.class);
+        app.until("profile shown", () -> profile.binding.userDataInclude.profileFioTv.isShown());
+        return profile;
+    }
+
+    private static void positiveButton() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** City row tap + the next button, then the last bottom menu item (the profile). */
+    private static UserProfileFragment openProfile(AppRun app) {
+        CityFragment city = app.untilScreen(CityFragment.class);
+        RecyclerView list = city.requireView().findViewById(R.id.city_recycle);
+        app.until("cities listed", () -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        city.requireView().findViewById(R.id.buttonДалее).performClick();
+        app.until("city left", () -> !(app.screen() instanceof CityFragment));
+        BottomNavigationView nav = app.activity.findViewById(R.id.navigation);
+        ViewGroup items = (ViewGroup) nav.getChildAt(0);
+        items.getChildAt(items.getChildCount() - 1).performClick();
+        return app.untilScreen(UserProfileFragment.class);
+    }
+
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : String.valueOf(message.getText());
+    }
+}
