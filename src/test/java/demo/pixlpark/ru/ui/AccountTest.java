@@ -18,6 +18,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -194,6 +195,23 @@ public class AccountTest {
         confirm.binding.confirmationCodeEt.setText(AppRun.server.lastCode(newPhone));
         app.untilScreen(UserProfileFragment.class);
         app.until("new phone", () -> newPhone.equals(Settings.getInstance().getUserProfile().getPhone()));
+    }
+
+    @Test
+    public void aChosenCountryFormatsThePhoneByItsMask() {
+        AppRun app = new AppRun();
+        SignInFragment signIn = openSignIn(app);
+        PhoneResponderView phone = signIn.requireView().findViewById(R.id.sign_in_phone_responder);
+        Spinner flags = phone.findViewById(R.id.flag_spinner);
+        app.until("flags shown", flags::isShown);
+        assertEquals("\uD83C\uDDF7\uD83C\uDDFA +7", flags.getAdapter().getItem(0));
+        assertEquals("\uD83C\uDDE7\uD83C\uDDFE +375", flags.getAdapter().getItem(1));
+        flags.setSelection(1);
+        app.until("country chosen", () -> phone.getText().startsWith("+375 ("));
+        phone.getInput().setText("+375291234567");
+        assertEquals("+375 (29) 123-45-67", phone.getText());
+        signIn.requireView().findViewById(R.id.sign_in_btn).performClick();
+        app.until("error shown", () -> "Пользователь с таким телефоном не найден".equals(dialogMessage()));
     }
 
     @Test
