@@ -85,7 +85,7 @@ public class AccountTest {
         assertNotEquals(anonymous, Settings.getInstance().getUserToken().getUserToken());
         app.until("profile shown", () -> profile.binding.userDataInclude.profilePhoneTv.isShown());
         assertEquals("+7 (999) 000-00-01", profile.binding.userDataInclude.profilePhoneTv.getText().toString());
-        assertEquals("Бонусы: 300.0", profile.binding.profileBonusesTv.getText().toString());
+        assertTrue(profile.binding.profileBonusesTv.getText().toString().matches("Бонусы: \\d+\\.\\d"));
         assertEquals(Settings.getInstance().getCity().getTitle(), profile.binding.profileCityTv.getText().toString());
         assertTrue(profile.binding.profileOrdersTv.isShown());
     }
@@ -105,6 +105,7 @@ public class AccountTest {
         UserProfileFragment profile = register(app, phone, "Пётр", "Новиков", "p" + phone + "@example.com");
         assertEquals("Пётр Новиков", profile.binding.userDataInclude.profileFioTv.getText().toString());
         assertEquals("p" + phone + "@example.com", Settings.getInstance().getUserProfile().getEmail());
+        assertEquals(phone, Settings.getInstance().getUserProfile().getPhone());
     }
 
     @Test

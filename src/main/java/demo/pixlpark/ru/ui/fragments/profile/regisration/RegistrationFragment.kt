@@ -54,8 +54,9 @@ class RegistrationFragment : BaseFragment() {
         binding.nameUp.requestFocus()
 
         binding.buttonUp.setOnClickListener {
-            // The phone field is copied into the view model by hand before the check runs.
-            viewModel.phone.value = binding.regPhoneResponder.text
+            // The phone field is copied into the view model by hand before the check runs; only its
+            // digits are sent, as on the sign-in screen.
+            viewModel.phone.value = binding.regPhoneResponder.onlyNumbers
             viewModel.checkAndRequestSMSCode(requireContext(), binding)
         }
 
