@@ -155,7 +155,8 @@ public class AccountTest {
         assertEquals(code, AppRun.server.lastCode("79990000001"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         confirm.binding.confirmationResendTv.performClick();
-        app.until("code sent again", () -> !code.equals(AppRun.server.lastCode("79990000001")));
+        app.until("code sent again, timer restarted", () -> !code.equals(AppRun.server.lastCode("79990000001"))
+                && !confirm.binding.confirmationResendTv.hasOnClickListeners());
         confirm.binding.confirmationCodeEt.setText(AppRun.server.lastCode("79990000001"));
         app.untilScreen(UserProfileFragment.class);
         assertTrue(Settings.getInstance().isSigned());
