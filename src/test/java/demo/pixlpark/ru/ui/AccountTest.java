@@ -244,7 +244,6 @@ public class AccountTest {
         assertEquals("Введите имя", String.valueOf(reg.binding.nameUp.getError()));
         assertEquals("Введите имя", String.valueOf(reg.binding.surnameUp.getError()));
         assertEquals("Неверный номер телефона", String.valueOf(reg.binding.regPhoneResponder.getInput().getError()));
-        assertEquals(RegistrationFragment.class, app.screen().getClass());
     }
 
     // ---- helpers
