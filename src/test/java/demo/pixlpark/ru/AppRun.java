@@ -2,20 +2,32 @@ package demo.pixlpark.ru;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.firebase.FirebaseApp;
 
 import demo.pixlpark.ru.ui.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -37,8 +49,41 @@ public class AppRun {
         System.setProperty("shop.server.url", server.getBaseUrl());
     }
 
-    public final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-    public final MainActivity activity = controller.setup().get();
+    public final ActivityController<MainActivity> controller;
+    public final MainActivity activity;
+
+    public AppRun() {
+        startProcess();
+        controller = Robolectric.buildActivity(MainActivity.class);
+        activity = controller.setup().get();
+    }
+
+    /**
+     * What the phone does before the app's first activity, and Robolectric does not: the process is named after
+     * the package (WorkManager schedules only in the app's main process) and the manifest's content providers
+     * start, highest initOrder first (FirebaseInitProvider, androidx.startup's WorkManager initializer). The
+     * libraries' statics left by an earlier run in this JVM are cleared first, as a new process would have them.
+     */
+    private static void startProcess() {
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            ShadowApplication.setProcessName(app.getPackageName());
+            app.getApplicationInfo().processName = app.getPackageName();
+            FirebaseApp.clearInstancesForTest();
+            WorkManagerImpl.setDelegate(null);
+            Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> -p.initOrder));
+            for (ProviderInfo p : providers) {
+                Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     /** Turns the main looper until the condition holds; fails after 20 s. */
     public void until(String what, BooleanSupplier condition) {

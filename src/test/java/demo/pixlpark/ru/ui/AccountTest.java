@@ -12,10 +12,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.content.ContentProvider;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -40,34 +36,17 @@ import demo.pixlpark.ru.ui.fragments.profile.UserProfileFragment;
 import demo.pixlpark.ru.ui.fragments.profile.confirmation.ConfirmationCodeFragment;
 import demo.pixlpark.ru.ui.fragments.profile.regisration.RegistrationFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.Random;
 
 /** Sign in (phone + code, e-mail + password), register, confirm the code, edit the profile, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-
-    /** As on a phone, the manifest's content providers start before the app, highest initOrder first (Robolectric starts none). */
-    @Before
-    public void startProviders() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = context.getPackageManager()
-                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> -p.initOrder));
-        for (ProviderInfo p : providers) {
-            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
-        }
-    }
 
     @Test
     public void signInByPhoneWithTheCode() {

@@ -9,13 +9,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.ru.AppRun;
@@ -137,20 +133,8 @@ public class CheckoutTest {
         app.until("cities listed", () -> cities.findViewHolderForAdapterPosition(0) != null);
         cities.findViewHolderForAdapterPosition(0).itemView.performClick();
         app.until("", () -> true);
-        providers(app);
         city.requireView().findViewById(R.id.buttonДалее).performClick();
         app.untilScreen(CategoryFragment.class);
-    }
-
-    /** What the manifest's FirebaseInitProvider and WorkManager's InitializationProvider do on a phone. */
-    static void providers(AppRun app) {
-        if (!FirebaseApp.getApps(app.activity).isEmpty()) return;
-        WorkManager.initialize(app.activity, new Configuration.Builder().build());
-        FirebaseApp.initializeApp(app.activity, new FirebaseOptions.Builder()
-                .setApplicationId(app.activity.getString(R.string.google_app_id))
-                .setApiKey(app.activity.getString(R.string.google_api_key))
-                .setProjectId(app.activity.getString(R.string.project_id))
-                .setGcmSenderId(app.activity.getString(R.string.gcm_defaultSenderId)).build());
     }
 
     static View bottomItem(AppRun app, int index) {

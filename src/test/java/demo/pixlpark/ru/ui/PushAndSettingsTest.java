@@ -38,7 +38,7 @@ public class PushAndSettingsTest {
 
     @Test
     public void pushesShowBadgesAndATappedNotificationOpensTheComments() throws Exception {
-        AppRun app = ShopInfoTest.start();
+        AppRun app = new AppRun();
         ShopInfoTest.toCategories(app);
         int orderId = ShopInfoTest.signInAndCreateOrder(app);
         String city = String.valueOf(ShopInfoTest.city());
@@ -75,7 +75,7 @@ public class PushAndSettingsTest {
 
     @Test
     public void aPushForAnotherCityLeavesNoBadge() throws Exception {
-        AppRun app = ShopInfoTest.start();
+        AppRun app = new AppRun();
         ShopInfoTest.toCategories(app);
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(push().addData("orderId", "5").addData("status", "ready")
@@ -87,7 +87,7 @@ public class PushAndSettingsTest {
 
     @Test
     public void aSecondStartComesBackWithTheCityAndSignIn() throws Exception {
-        AppRun first = ShopInfoTest.start();
+        AppRun first = new AppRun();
         ShopInfoTest.toCategories(first);
         ShopInfoTest.signInAndCreateOrder(first);
         int city = ShopInfoTest.city();

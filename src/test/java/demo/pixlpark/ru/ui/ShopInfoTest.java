@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,13 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,17 +35,13 @@ import demo.pixlpark.ru.ui.fragments.profile.feedback.FeedbackFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -65,7 +54,7 @@ public class ShopInfoTest {
 
     @Test
     public void sendsACommentOnAnOrderAndSeesItListed() throws Exception {
-        AppRun app = start();
+        AppRun app = new AppRun();
         toCategories(app);
         int orderId = signInAndCreateOrder(app);
         AppRun.server.staffComment(orderId, "Заказ принят в работу");
@@ -102,7 +91,7 @@ public class ShopInfoTest {
 
     @Test
     public void readsTheNewsFromTheProfile() throws Exception {
-        AppRun app = start();
+        AppRun app = new AppRun();
         toCategories(app);
         UserProfileFragment profile = toProfile(app);
         profile.getBinding().newsGroup.performClick();
@@ -117,7 +106,7 @@ public class ShopInfoTest {
 
     @Test
     public void sendsFeedbackAndIsRefusedWithoutEmail() throws Exception {
-        AppRun app = start();
+        AppRun app = new AppRun();
         toCategories(app);
         toProfile(app).getBinding().feedbackGroup.performClick();
         FeedbackFragment feedback = app.untilScreen(FeedbackFragment.class);
@@ -143,7 +132,7 @@ public class ShopInfoTest {
 
     @Test
     public void opensAboutTheCompany() throws Exception {
-        AppRun app = start();
+        AppRun app = new AppRun();
         toCategories(app);
         toProfile(app).getBinding().aboutGroup.performClick();
         AboutCompanyFragment about = app.untilScreen(AboutCompanyFragment.class);
@@ -157,7 +146,7 @@ public class ShopInfoTest {
 
     @Test
     public void switchesTheApiKeyThroughTheTestDialog() throws Exception {
-        AppRun app = start();
+        AppRun app = new AppRun();
         toCategories(app);
         UserProfileFragment profile = toProfile(app);
         assertNotEquals(View.VISIBLE, profile.getBinding().profileChangeAppTv.getVisibility());
@@ -184,25 +173,6 @@ public class ShopInfoTest {
     }
 
     // ---- the way there
-
-    /**
-     * The app's process start as on a phone: a fresh process named after the package (WorkManager runs work only in
-     * that process; Robolectric keeps the statics of an earlier test, so no Firebase app or WorkManager is left from
-     * it), the manifest's providers' work (Firebase, WorkManager), then MainActivity.
-     */
-    static AppRun start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowApplication.setProcessName(app.getPackageName());
-        app.getApplicationInfo().processName = app.getPackageName();
-        FirebaseApp.clearInstancesForTest();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
-        WorkManagerImpl.setDelegate(null);
-        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        WorkManager.initialize(app, new Configuration.Builder().build());
-        return new AppRun();
-    }
 
     static void toCategories(AppRun app) {
         CityFragment city = app.untilScreen(CityFragment.class);

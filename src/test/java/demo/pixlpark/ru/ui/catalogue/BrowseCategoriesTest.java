@@ -27,7 +27,7 @@ public class BrowseCategoriesTest {
 
     @Test
     public void aGroupOpensItsCategoriesAndBackReturnsToTheGroups() throws Exception {
-        AppRun app = Phone.start();
+        AppRun app = new AppRun();
         CategoryFragment top = Phone.chooseCity(app, 0);
         RecyclerView list = top.requireView().findViewById(R.id.list);
         app.until("groups listed", () -> list.getChildCount() == 3);
@@ -51,7 +51,7 @@ public class BrowseCategoriesTest {
     public void aCityWithoutCategoriesHidesTheStoreAndCartItems() throws Exception {
         ClientAPI.setPublicKey("network-public-key"); // a shop whose catalogue is empty
         try {
-            AppRun app = Phone.start();
+            AppRun app = new AppRun();
             Phone.chooseCity(app, 0);
             Menu menu = ((BottomNavigationView) app.activity.findViewById(R.id.navigation)).getMenu();
             app.until("store and cart hidden", () -> !menu.findItem(R.id.shop).isVisible() && !menu.findItem(R.id.shopping_cart).isVisible());

@@ -31,7 +31,7 @@ public class CategoryProductsTest {
 
     @Test
     public void aFilteredPhotoProductAndADocumentProductOpenTheirEditors() throws Exception {
-        AppRun app = Phone.start();
+        AppRun app = new AppRun();
         ProductFragment canvases = openCanvases(app);
         RecyclerView products = canvases.requireView().findViewById(R.id.list);
         app.until("canvases listed", () -> products.getChildCount() == 3);
@@ -75,7 +75,7 @@ public class CategoryProductsTest {
 
     @Test
     public void aServerErrorShowsTheErrorDialogWhoseRetryLoadsTheProducts() throws Exception {
-        AppRun app = Phone.start();
+        AppRun app = new AppRun();
         CategoryFragment top = Phone.chooseCity(app, 0);
         RecyclerView groups = top.requireView().findViewById(R.id.list);
         app.until("groups listed", () -> groups.getChildCount() == 3);
@@ -90,7 +90,7 @@ public class CategoryProductsTest {
 
     @Test
     public void aCategoryAlreadyLoadedIsShownFromItsCacheWithoutAskingTheServer() throws Exception {
-        AppRun app = Phone.start();
+        AppRun app = new AppRun();
         ProductFragment canvases = openCanvases(app);
         RecyclerView products = canvases.requireView().findViewById(R.id.list);
         app.until("canvases listed", () -> products.getChildCount() == 3);

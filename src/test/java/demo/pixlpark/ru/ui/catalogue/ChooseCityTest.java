@@ -45,7 +45,7 @@ public class ChooseCityTest {
 
     @Test
     public void aTappedCityIsChosenAndItsCategoriesOpen() throws Exception {
-        AppRun app = Phone.start();
+        AppRun app = new AppRun();
         CityFragment city = app.untilScreen(CityFragment.class);
         RecyclerView list = city.requireView().findViewById(R.id.city_recycle);
         app.until("cities listed", () -> list.getChildCount() == 3);
@@ -66,7 +66,7 @@ public class ChooseCityTest {
             shadowOf(locations).setProviderEnabled(provider, true);
             shadowOf(locations).simulateLocation(here);
         }
-        AppRun app = Phone.start();
+        AppRun app = new AppRun();
         CityFragment city = app.untilScreen(CityFragment.class);
         RecyclerView list = city.requireView().findViewById(R.id.city_recycle);
         app.until("cities listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5 && list.getChildCount() > 1);
@@ -77,7 +77,7 @@ public class ChooseCityTest {
     @Test
     public void aShopWithoutCitiesShowsTheEmptyDialog() throws Exception {
         ClientAPI.setPublicKey(ClientAPI.TEST_PUBLIC_KEY);
-        AppRun app = Phone.start();
+        AppRun app = new AppRun();
         app.until("the empty dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Нет доступных городов", message.getText().toString());
@@ -85,7 +85,7 @@ public class ChooseCityTest {
 
     @Test
     public void aServerErrorOnConfirmShowsTheErrorDialogWhoseRetryRepeatsTheCall() throws Exception {
-        AppRun app = Phone.start();
+        AppRun app = new AppRun();
         CityFragment city = app.untilScreen(CityFragment.class);
         RecyclerView list = city.requireView().findViewById(R.id.city_recycle);
         app.until("cities listed", () -> list.getChildCount() == 3);
@@ -103,7 +103,7 @@ public class ChooseCityTest {
 
     @Test
     public void theProfilesCityRowLeadsToAnotherCitysCategories() throws Exception {
-        AppRun app = Phone.start();
+        AppRun app = new AppRun();
         Phone.chooseCity(app, 0);
         BottomNavigationView bottom = app.activity.findViewById(R.id.navigation);
         ((ViewGroup) bottom.getChildAt(0)).getChildAt(bottom.getMenu().size() - 1).performClick(); // the profile item, added last

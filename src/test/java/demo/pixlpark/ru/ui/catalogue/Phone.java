@@ -1,9 +1,5 @@
 package demo.pixlpark.ru.ui.catalogue;
 
-import android.content.ContentProvider;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,31 +14,11 @@ import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
 import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 
 /** What the phone does around the app in these tests. */
 final class Phone {
-
-    /**
-     * Starts the manifest's content providers first (FirebaseInitProvider, WorkManager's InitializationProvider),
-     * highest initOrder first, as the system does before the app; Robolectric starts none. Then launches the app.
-     */
-    static AppRun start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = context.getPackageManager()
-                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> -p.initOrder));
-        for (ProviderInfo p : providers) {
-            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
-        }
-        return new AppRun();
-    }
 
     /** Taps the row at this position once the list shows it. */
     static void tapRow(AppRun app, RecyclerView list, int position) {
