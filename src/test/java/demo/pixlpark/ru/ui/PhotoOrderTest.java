@@ -1,0 +1,178 @@
+package demo.pixlpark.ru.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.sangcomz.fishbun.AlbumActivity;
+import com.yalantis.ucrop.UCropActivity;
+
+import demo.pixlpark.ru.AppRun;
+import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
+import demo.pixlpark.ru.ui.fragments.city.CityFragment;
+import demo.pixlpark.ru.ui.fragments.photos.PhotoFragment;
+import demo.pixlpark.ru.ui.fragments.products.ProductFragment;
+import demo.pixlpark.ru.ui.fragments.shopping_cart.ShoppingCartFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Job 10: order prints in the photo editor (PhotoFragment) and add them to the cart. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoOrderTest {
+
+    @Test
+    public void twoCroppedPrintsWithFieldsGoToTheCart() throws Exception {
+        AppRun app = start();
+        PhotoFragment photo = openEditor(app, 1);
+        View editor = photo.requireView();
+        RecyclerView list = editor.findViewById(R.id.list);
+
+        editor.findViewById(R.id.buttonДобавитьФото1).performClick();
+        pickPhotos(app, image("a.jpg", 400, 300), image("b.jpg", 480, 320));
+        app.until("two photos listed", () -> list.getAdapter().getItemCount() == 2);
+        uploaded(app, list, 1);
+        uploaded(app, list, 0);
+
+        row(list, 0).findViewById(R.id.imageViewPhoto).performClick();
+        Intent crop = crop(app);
+        int cropWidth = crop.getIntExtra("com.yalantis.ucrop.ImageWidth", 0);
+        app.until("the cropped photo shown", () -> shownWidth(row(list, 0)) == cropWidth);
+
+        uploaded(app, list, 1).findViewById(R.id.buttonInc).performClick();
+        LinearLayout fields = editor.findViewById(R.id.field);
+        ((TextInputLayout) fields.getChildAt(0)).getEditText().setText("С днём рождения");
+        app.until("copies", () -> true);
+        app.snapshot("photo-order");
+
+        editor.findViewById(R.id.bottomToCartBtn).performClick();
+        app.until("quality warning", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        ShoppingCartFragment cart = app.untilScreen(ShoppingCartFragment.class);
+        RecyclerView items = cart.requireView().findViewById(R.id.recyclerView1);
+        TextView total = cart.requireView().findViewById(R.id.textViewИтого);
+        app.until("cart item", () -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1
+                && total.getText().toString().contains("105"));
+        app.snapshot("photo-cart");
+    }
+
+    /**
+     * A phone installs the manifest's content providers before the app runs; Robolectric does not, so the two
+     * the jobs need (androidx.startup's, which initialises WorkManager, and Firebase's) are installed here.
+     */
+    private static AppRun start() {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // TMPLOG
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.pixlpark.printbucket.android.androidx-startup");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pixlpark.printbucket.android.firebaseinitprovider");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return new AppRun();
+    }
+
+    /** City (first row, Далее) → category Фотографии → the product in the given row. */
+    private static PhotoFragment openEditor(AppRun app, int productRow) {
+        CityFragment city = app.untilScreen(CityFragment.class);
+        tapRow(app, city.requireView().findViewById(R.id.city_recycle), 0);
+        city.requireView().findViewById(R.id.buttonДалее).performClick();
+        CategoryFragment category = app.untilScreen(CategoryFragment.class);
+        tapRow(app, category.requireView().findViewById(R.id.list), 0);
+        ProductFragment product = app.untilScreen(ProductFragment.class);
+        tapRow(app, product.requireView().findViewById(R.id.list), productRow);
+        return app.untilScreen(PhotoFragment.class);
+    }
+
+    private static void tapRow(AppRun app, RecyclerView list, int row) {
+        app.until("row " + row, () -> row(list, row) != null);
+        row(list, row).performClick();
+        app.until("tap", () -> true);
+    }
+
+    /** Scrolls to the photo and waits until it shows as uploaded (its crop button shown). */
+    private static View uploaded(AppRun app, RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        app.until("photo " + row + " uploaded", () -> row(list, row) != null
+                && row(list, row).findViewById(R.id.cropButton).getVisibility() == View.VISIBLE);
+        return row(list, row);
+    }
+
+    private static View row(RecyclerView list, int row) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static int shownWidth(View row) {
+        ImageView image = row == null ? null : row.findViewById(R.id.imageViewPhoto);
+        return image != null && image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() : -1;
+    }
+
+    /** A photo on the phone: a small JPEG in the app's files dir. */
+    private static Uri image(String name, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 80, 40));
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** FishBun's album hands on to the system picker; the user chooses the given photos there. */
+    private static void pickPhotos(AppRun app, Uri... uris) {
+        Intent albumIntent = shadowOf(app.activity).getNextStartedActivityForResult().intent;
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, albumIntent).create().get();
+        ClipData clip = ClipData.newRawUri("", uris[0]);
+        for (int i = 1; i < uris.length; i++) clip.addItem(new ClipData.Item(uris[i]));
+        Intent pick = shadowOf(album).getNextStartedActivityForResult().intent;
+        Intent chosen = new Intent();
+        chosen.setClipData(clip);
+        shadowOf(album).receiveResult(pick, Activity.RESULT_OK, chosen);
+        handBack(app, albumIntent, album);
+    }
+
+    /** uCrop's screen (the stand-in crops as it is created) for the crop MainActivity asked for. */
+    private static Intent crop(AppRun app) {
+        Intent cropIntent = shadowOf(app.activity).getNextStartedActivityForResult().intent;
+        return handBack(app, cropIntent, Robolectric.buildActivity(UCropActivity.class, cropIntent).create().get());
+    }
+
+    /** Hands the started activity's result back as a phone does: MainActivity was stopped and gets it before it resumes. */
+    private static Intent handBack(AppRun app, Intent request, Activity started) {
+        Intent data = shadowOf(started).getResultIntent();
+        app.controller.pause().stop().restart();
+        shadowOf(app.activity).receiveResult(request, shadowOf(started).getResultCode(), data);
+        app.controller.resume();
+        return data;
+    }
+}
