@@ -6,22 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -65,9 +67,11 @@ public class PhotoOrderTest {
         uploaded(app, list, 1);
         uploaded(app, list, 0);
 
+        assertEquals(400, shownWidth(row(list, 0)));
         row(list, 0).findViewById(R.id.imageViewPhoto).performClick();
-        Intent crop = crop(app);
+        Intent crop = crop(app, new RectF(-100, -50, 50, 100));
         int cropWidth = crop.getIntExtra("com.yalantis.ucrop.ImageWidth", 0);
+        assertEquals(207, cropWidth);
         app.until("the cropped photo shown", () -> shownWidth(row(list, 0)) == cropWidth);
 
         uploaded(app, list, 1).findViewById(R.id.buttonInc).performClick();
@@ -77,7 +81,8 @@ public class PhotoOrderTest {
         app.snapshot("photo-order");
 
         editor.findViewById(R.id.bottomToCartBtn).performClick();
-        app.until("quality warning", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        app.until("crop and quality warning", () -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "обрезанные более чем на 20%, а также изображения низкого качества"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         ShoppingCartFragment cart = app.untilScreen(ShoppingCartFragment.class);
@@ -86,18 +91,62 @@ public class PhotoOrderTest {
         app.until("cart item", () -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1
                 && total.getText().toString().contains("105"));
         app.snapshot("photo-cart");
+
+        // Editing the item reopens the editor with its photos; saving replaces the item (not merged into it).
+        row(items, 0).findViewById(R.id.imageButtonEdit).performClick();
+        PhotoFragment edit = app.untilScreen(PhotoFragment.class);
+        RecyclerView editList = edit.requireView().findViewById(R.id.list);
+        app.until("the item's photos", () -> editList.getAdapter().getItemCount() == 2);
+        uploaded(app, editList, 0).findViewById(R.id.buttonInc).performClick();
+        app.until("copies", () -> true);
+        edit.requireView().findViewById(R.id.bottomToCartBtn).performClick();
+        app.until("crop and quality warning", () -> ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShoppingCartFragment edited = app.untilScreen(ShoppingCartFragment.class);
+        TextView editedTotal = edited.requireView().findViewById(R.id.textViewИтого);
+        RecyclerView editedItems = edited.requireView().findViewById(R.id.recyclerView1);
+        app.until("the edited item", () -> editedTotal.getText().toString().contains("140"));
+        assertEquals(1, editedItems.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void toCartChecksPhotosAndRequiredFields() throws Exception {
+        AppRun app = start();
+        PhotoFragment photo = openEditor(app, 1);
+        View editor = photo.requireView();
+        editor.findViewById(R.id.bottomToCartBtn).performClick();
+        app.until("no photos: the circulation message", () -> shows(app.activity.getWindow().getDecorView(), "Недостаточное количество копий: 1"));
+
+        editor.findViewById(R.id.bottomAddBtn).performClick();
+        pickPhotos(app, image("c.png", 300, 200));
+        RecyclerView list = editor.findViewById(R.id.list);
+        uploaded(app, list, 0);
+        editor.findViewById(R.id.bottomToCartBtn).performClick();
+        app.until("empty required field: its dialog", () -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Заполните обязательные поля"));
+        assertTrue(app.screen() instanceof PhotoFragment);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /**
-     * A phone installs the manifest's content providers before the app runs; Robolectric does not, so the two
-     * the jobs need (androidx.startup's, which initialises WorkManager, and Firebase's) are installed here.
+     * A phone installs the manifest's content providers in each new app process; Robolectric does not, and
+     * library singletons outlive a test. So this test's application gets what the manifest's providers give it:
+     * its own WorkManager (androidx.startup's InitializationProvider) and FirebaseApp (FirebaseInitProvider).
      */
     private static AppRun start() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // TMPLOG
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.pixlpark.printbucket.android.androidx-startup");
+        Application app = RuntimeEnvironment.getApplication();
+        Configuration config = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.pixlpark.printbucket.android.firebaseinitprovider");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return new AppRun();
     }
 
@@ -161,9 +210,13 @@ public class PhotoOrderTest {
         handBack(app, albumIntent, album);
     }
 
-    /** uCrop's screen (the stand-in crops as it is created) for the crop MainActivity asked for. */
-    private static Intent crop(AppRun app) {
+    /**
+     * uCrop's screen for the crop MainActivity asked for; the user moves and zooms the frame to the given one
+     * (source pixels, as Options.setRectF takes it), and the stand-in crops as it is created.
+     */
+    private static Intent crop(AppRun app, RectF frame) {
         Intent cropIntent = shadowOf(app.activity).getNextStartedActivityForResult().intent;
+        cropIntent.putExtra("com.yalantis.ucrop.Rect", frame);
         return handBack(app, cropIntent, Robolectric.buildActivity(UCropActivity.class, cropIntent).create().get());
     }
 
