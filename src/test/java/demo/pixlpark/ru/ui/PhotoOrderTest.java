@@ -60,6 +60,10 @@ public class PhotoOrderTest {
         PhotoFragment photo = openEditor(app, 1);
         View editor = photo.requireView();
         RecyclerView list = editor.findViewById(R.id.list);
+        shadowOf(app.activity).clickMenuItem(R.id.attr_info);
+        app.until("the attributes dialog", () -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Бумага: Матовая"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         editor.findViewById(R.id.buttonДобавитьФото1).performClick();
         pickPhotos(app, image("a.jpg", 400, 300), image("b.jpg", 480, 320));
@@ -186,13 +190,13 @@ public class PhotoOrderTest {
         return image != null && image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() : -1;
     }
 
-    /** A photo on the phone: a small JPEG in the app's files dir. */
+    /** A photo on the phone: a small JPEG or PNG (by the name) in the app's files dir. */
     private static Uri image(String name, int width, int height) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(200, 80, 40));
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
         }
         return Uri.fromFile(file);
     }
