@@ -15,6 +15,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -81,6 +82,11 @@ public class PhotoOrderTest {
         uploaded(app, list, 1).findViewById(R.id.buttonInc).performClick();
         LinearLayout fields = editor.findViewById(R.id.field);
         ((TextInputLayout) fields.getChildAt(0)).getEditText().setText("С днём рождения");
+        EditText frame = ((TextInputLayout) fields.getChildAt(2)).getEditText();
+        frame.performClick();
+        app.until("the list's choices", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tapRow(app, ShadowDialog.getLatestDialog().findViewById(R.id.dropdownItemsListRv), 1);
+        assertEquals("Белая", frame.getText().toString());
         app.until("copies", () -> true);
         app.snapshot("photo-order");
 
