@@ -1276,8 +1276,8 @@ public class DocumentFragment extends BaseFragment implements DocumentFragmentVi
 
         setupMinMaxViews(docProductTmp.getCustomEditorSettings().getMinFilesCount(),
                 docProductTmp.getCustomEditorSettings().getMaxFilesCount());
-        setupCirculationController();
         addSuitableDocs();
+        setupCirculationController();
         initFields();
         observeAllFiles();
     }
@@ -1288,9 +1288,8 @@ public class DocumentFragment extends BaseFragment implements DocumentFragmentVi
             Log_d(LOG_TAG, "\ncirculation: " + circulation);
         });
 
-        // Only documents already in docsList at this point are counted, because addSuitableDocs
-        // runs afterwards. fieldsBuilder is the one from the previous initFields, or null on the
-        // first resume.
+        // Every document in docsList is counted. fieldsBuilder is the one from the previous
+        // initFields, or null on the first resume.
         for (Document doc : docsList) {
             int copies = doc.getCopies();
             if (fieldsBuilder != null && fieldsBuilder.getCopies() != null) copies *= fieldsBuilder.getCopies();
