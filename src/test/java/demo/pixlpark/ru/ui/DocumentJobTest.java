@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ContentResolver;
@@ -41,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -54,27 +54,52 @@ public class DocumentJobTest {
         AppRun app = start();
         DocumentFragment doc = openDocumentEditor(app);
         pick(app, pdf(app, "report.pdf", 5));
-        RecyclerView files = doc.requireView().findViewById(R.id.list);
-        untilInTime(app, "document uploaded", () -> row(files) != null
-                && row(files).documentViewBinding.editButtons.getVisibility() == View.VISIBLE);
-        DocumentView row = row(files);
+        DocumentView row = uploaded(app, doc);
         assertEquals("Страницы 1–5", row.documentViewBinding.pagesTextView.getText().toString());
         row.documentViewBinding.editButtons.performClick();
         app.until("page dialog", () -> ShadowDialog.getLatestDialog() != null);
         AlertDialog pages = (AlertDialog) ShadowDialog.getLatestDialog();
         NumberPicker[] pickers = pickers(pages.getWindow().getDecorView());
+        assertEquals(5, pickers[1].getMaxValue());
         pickers[0].setValue(2);
         pickers[1].setValue(4);
         pages.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         app.until("pages 2–4", () -> "Страницы 2–4".equals(row.documentViewBinding.pagesTextView.getText().toString()));
-        row.documentViewBinding.amountTextNumber.setText("3");
+        RecyclerView items = toCart(app, doc, row, "3");
+        // 3 pages (2–4) × 3 copies at 5 ₽ a page
+        assertTrue(hasText(items.getChildAt(0), "5.00 ₽ x 9 шт."));
+    }
+
+    @Test
+    public void aFileOfAnotherTypeIsRefused() throws Exception {
+        AppRun app = start();
+        DocumentFragment doc = openDocumentEditor(app);
+        File notes = new File(app.activity.getFilesDir(), "notes.txt");
+        Files.write(notes.toPath(), "plain text".getBytes(StandardCharsets.UTF_8));
+        pick(app, Uri.fromFile(notes));
+        app.until("refusal", () -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Неизвестный формат файла"));
+        RecyclerView files = doc.requireView().findViewById(R.id.list);
+        assertEquals(0, files.getAdapter().getItemCount());
+    }
+
+    /** Waits for the picked document's upload to end and returns its row. */
+    static DocumentView uploaded(AppRun app, DocumentFragment doc) {
+        RecyclerView files = doc.requireView().findViewById(R.id.list);
+        untilInTime(app, "document uploaded", () -> row(files) != null
+                && row(files).documentViewBinding.editButtons.getVisibility() == View.VISIBLE);
+        return row(files);
+    }
+
+    /** Types the copies, chooses the product's binding, taps "to cart" and returns the cart's list with its row. */
+    static RecyclerView toCart(AppRun app, DocumentFragment doc, DocumentView row, String copies) {
+        row.documentViewBinding.amountTextNumber.setText(copies);
         choose(app, doc.requireView().findViewById(R.id.doc_field_include), "Выберите", "Скоба");
         doc.requireView().findViewById(R.id.bottomDocToCartBtn).performClick();
         ShoppingCartFragment cart = app.untilScreen(ShoppingCartFragment.class);
         RecyclerView items = cart.requireView().findViewById(R.id.recyclerView1);
         app.until("cart row", () -> items.getChildCount() == 1);
-        // 3 pages (2–4) × 3 copies at 5 ₽ a page
-        assertTrue(hasText(items.getChildAt(0), "5.00 ₽ x 9 шт."));
+        return items;
     }
 
     /** Taps the drop-down field showing the hint and the row with the choice in its dialog. */
@@ -111,12 +136,7 @@ public class DocumentJobTest {
     static DocumentFragment openDocumentEditor(AppRun app) {
         shadowOf(app.activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CityFragment city = app.untilScreen(CityFragment.class);
-        RecyclerView cities = city.requireView().findViewById(R.id.city_recycle);
-        app.until("cities", () -> cities.getChildCount() > 0);
-        cities.getChildAt(0).performClick();
-        city.requireView().findViewById(R.id.buttonДалее).performClick();
-        CategoryFragment category = app.untilScreen(CategoryFragment.class);
+        CategoryFragment category = chooseCity(app);
         RecyclerView categories = category.requireView().findViewById(R.id.list);
         app.until("document category", () -> rowWithText(categories, "Документы") != null);
         rowWithText(categories, "Документы").performClick();
@@ -127,6 +147,16 @@ public class DocumentJobTest {
         DocumentFragment doc = app.untilScreen(DocumentFragment.class);
         doc.requireView().findViewById(R.id.buttonДобавитьФото1).performClick();
         return doc;
+    }
+
+    /** Chooses the first city and goes on to the catalogue. */
+    static CategoryFragment chooseCity(AppRun app) {
+        CityFragment city = app.untilScreen(CityFragment.class);
+        RecyclerView cities = city.requireView().findViewById(R.id.city_recycle);
+        app.until("cities", () -> cities.getChildCount() > 0);
+        cities.getChildAt(0).performClick();
+        city.requireView().findViewById(R.id.buttonДалее).performClick();
+        return app.untilScreen(CategoryFragment.class);
     }
 
     /** The host answers the file picker the app started with the given file. */
