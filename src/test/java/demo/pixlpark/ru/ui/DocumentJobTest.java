@@ -38,11 +38,13 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Issue 11: order a document print — pick a PDF, choose pages and copies, add it to the cart. */
@@ -180,9 +182,7 @@ public class DocumentJobTest {
                 + "2 0 obj << /Type /Pages /Kids [" + kids + "] /Count " + pages + " >> endobj\n" + objects
                 + "trailer << /Root 1 0 R >>\n%%EOF\n";
         File file = new File(app.activity.getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(text.getBytes(StandardCharsets.US_ASCII));
-        }
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.US_ASCII));
         return Uri.fromFile(file);
     }
 
@@ -221,15 +221,11 @@ public class DocumentJobTest {
         return null;
     }
 
-    static NumberPicker[] pickers(View root) {
-        java.util.List<NumberPicker> out = new java.util.ArrayList<>();
-        collect(root, out);
+    static NumberPicker[] pickers(View view) {
+        if (view instanceof NumberPicker) return new NumberPicker[]{(NumberPicker) view};
+        List<NumberPicker> out = new ArrayList<>();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            out.addAll(Arrays.asList(pickers(((ViewGroup) view).getChildAt(i))));
         return out.toArray(new NumberPicker[0]);
-    }
-
-    private static void collect(View view, java.util.List<NumberPicker> out) {
-        if (view instanceof NumberPicker) out.add((NumberPicker) view);
-        else if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 }
