@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.app.Application;
-import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import demo.pixlpark.ru.AppRun;
-import demo.pixlpark.ru.BuildConfig;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
 import demo.pixlpark.ru.ui.fragments.city.CityFragment;
@@ -33,8 +28,6 @@ import demo.pixlpark.ru.ui.fragments.shopping_cart.ShoppingCartFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -43,7 +36,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -53,7 +45,7 @@ public class DocumentJobTest {
 
     @Test
     public void printsAPageRangeOfAPickedPdf() throws Exception {
-        AppRun app = start();
+        AppRun app = new AppRun();
         DocumentFragment doc = openDocumentEditor(app);
         pick(app, pdf(app, "report.pdf", 5));
         DocumentView row = uploaded(app, doc);
@@ -74,7 +66,7 @@ public class DocumentJobTest {
 
     @Test
     public void aFileOfAnotherTypeIsRefused() throws Exception {
-        AppRun app = start();
+        AppRun app = new AppRun();
         DocumentFragment doc = openDocumentEditor(app);
         File notes = new File(app.activity.getFilesDir(), "notes.txt");
         Files.write(notes.toPath(), "plain text".getBytes(StandardCharsets.UTF_8));
@@ -112,27 +104,6 @@ public class DocumentJobTest {
         app.until("choice " + choice, () -> rowWithText((ViewGroup) list, choice) != null);
         rowWithText((ViewGroup) list, choice).performClick();
         app.until("choice taken", () -> findText(fields, choice) != null);
-    }
-
-    /**
-     * What a phone has at the process start and Robolectric lacks: the process named after the package, listed
-     * as running (WorkManager schedules only in it; the upload worker waits for it), and the manifest's
-     * providers created (androidx.startup for WorkManager, Firebase); Robolectric makes a provider only when its
-     * authority is first asked for, so ask before the start.
-     */
-    static AppRun start() {
-        Application application = RuntimeEnvironment.getApplication();
-        ShadowApplication.setProcessName(BuildConfig.APPLICATION_ID);
-        application.getApplicationInfo().processName = BuildConfig.APPLICATION_ID;
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
-        process.processName = BuildConfig.APPLICATION_ID;
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        shadowOf((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE))
-                .setProcesses(Collections.singletonList(process));
-        ContentResolver resolver = application.getContentResolver();
-        for (String authority : new String[]{"androidx-startup", "firebaseinitprovider"})
-            resolver.acquireContentProviderClient(BuildConfig.APPLICATION_ID + "." + authority).close();
-        return new AppRun();
     }
 
     static DocumentFragment openDocumentEditor(AppRun app) {

@@ -28,7 +28,7 @@ public class ShoppingCartJobTest {
 
     @Test
     public void showsTheItemAndTotalAndDeletesItAfterConfirming() throws Exception {
-        AppRun app = DocumentJobTest.start();
+        AppRun app = new AppRun();
         RecyclerView items = orderPdf(app, 5, "5");
         View cart = app.screen().requireView();
         // 5 pages × 5 copies at 5 ₽ a page
@@ -53,7 +53,7 @@ public class ShoppingCartJobTest {
 
     @Test
     public void belowTheMinimumTheCheckoutIsDisabledWithTheMinimumPrice() throws Exception {
-        AppRun app = DocumentJobTest.start();
+        AppRun app = new AppRun();
         orderPdf(app, 1, "1");
         Button checkout = app.screen().requireView().findViewById(R.id.buttonОформить);
         app.until("minimum price", () -> !checkout.isEnabled());
@@ -62,7 +62,7 @@ public class ShoppingCartJobTest {
 
     @Test
     public void anEmptyCartShowsTheEmptyState() {
-        AppRun app = DocumentJobTest.start();
+        AppRun app = new AppRun();
         DocumentJobTest.chooseCity(app);
         app.activity.findViewById(R.id.shopping_cart).performClick();
         ShoppingCartFragment cart = app.untilScreen(ShoppingCartFragment.class);
