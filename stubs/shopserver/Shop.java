@@ -705,12 +705,23 @@ final class Shop {
         return json("id", b.get("id"), "isSuccess", true);
     }
 
-    /** Bonus payment: the balance and what of it can pay this order. Any other method is declined. */
+    /** Bonus payment: the balance and what of it can pay this order. Other methods: what their SDK starts with. */
     JsonElement initPayment(ShopServer.Request r) {
         Account a = user(r);
         Order o = payableOrder(r, a);
-        if (!bonuses(r)) throw new ApiError(400, "payment " + r.arg(1) + " declined: order not paid");
-        return json("userBalance", a.balance, "availablePrice", a.balance.min(due(o)), "amountToPay", due(o));
+        if (bonuses(r)) return json("userBalance", a.balance, "availablePrice", a.balance.min(due(o)), "amountToPay", due(o));
+        JsonObject merchant = shop.getAsJsonObject("merchant");
+        String number = String.valueOf(1000 + o.id), currency = s(shop, "currencyCode");
+        switch (r.arg(1).toUpperCase(Locale.ROOT)) {
+            case "YOOKASSAAPI", "YANDEXKASSAAPI":
+                return json("shopId", s(merchant, "id"), "clientApplicationKey", s(merchant, "key"), "shopName", s(config, "companyName"),
+                        "title", "Заказ № " + number, "subTitle", orderJson(o).get("title"), "amount", json("value", due(o), "currency", currency));
+            case "ASSIST":
+                return json("host", r.base + "assist/", "merchantId", s(merchant, "id"), "orderNumber", number,
+                        "amount", due(o).toPlainString(), "currency", currency);
+            default:
+                throw new ApiError(400, "payment " + r.arg(1) + " declined: order not paid");
+        }
     }
 
     /** Bonus payment moves bonuses from the profile to the order; any other method answers not paid. */

@@ -44,6 +44,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -111,6 +112,10 @@ public class OrdersTest {
         /** A call of the stand-in server with this user's tokens; extra is appended to the query. */
         JsonElement call(String method, String path, String extra) {
             return JsonParser.parseString(send(method, path + "?appToken=" + appToken + "&userToken=" + userToken + extra, null, null));
+        }
+
+        BigDecimal balance() {
+            return call("GET", "account/profile", "").getAsJsonObject().getAsJsonObject("balanceInfo").get("balance").getAsBigDecimal();
         }
 
         /** The id of the user's newest order in Moscow. */

@@ -1,0 +1,121 @@
+package demo.pixlpark.ru.ui.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.DialogFragment;
+
+import demo.pixlpark.ru.AppRun;
+import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.ui.custom.sheetAlertDialog.SheetAlertDialog;
+import demo.pixlpark.ru.ui.orders.OrdersTest.Shopper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+/** Paying an order from its card: the pay sheet, then the chosen method against the stand-in server and stand-in SDKs. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    @Test
+    public void payWithBonusesMovesThemToTheOrder() {
+        Shopper demo = Shopper.signIn();
+        BigDecimal before = demo.balance();
+        int id = demo.order();
+        AppRun app = demo.start();
+        demo.openOrders(app);
+        View sheet = openPaySheet(app, demo, id);
+        assertTrue(Shopper.text(sheet), Shopper.text(sheet).matches("(?s).*Бонусами\n.*ЮKassa\n.*Assist\n.*При получении\n.*"));
+        button(sheet, "Бонусами").performClick();
+        app.until("the bonus sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.payButton) != null);
+        Dialog bonuses = ShadowDialog.getLatestDialog();
+        assertTrue(Shopper.text(bonuses.findViewById(R.id.BonusAmountValue)).contains(before.setScale(2).toPlainString()));
+        bonuses.findViewById(R.id.payButton).performClick();
+        app.until("paid", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Оплата прошла"));
+        BigDecimal paid = before.min(new BigDecimal(120));
+        assertEquals(0, demo.balance().compareTo(before.subtract(paid)));
+        later(app);
+        app.until("the card shows the payment", () -> Shopper.text(demo.card(app, id)).contains(paid.setScale(2).toPlainString()));
+    }
+
+    @Test
+    public void yooKassaCancelledLeavesTheOrderUnpaid() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        demo.openOrders(app);
+        button(openPaySheet(app, demo, id), "ЮKassa").performClick();
+        ShadowActivity host = shadowOf(app.activity);
+        app.until("the YooKassa screen started", () -> host.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult tokenize = host.getNextStartedActivityForResult();
+        Activity checkout = Robolectric.buildActivity(loadClass(tokenize.intent), tokenize.intent).setup().get();
+        host.receiveResult(tokenize.intent, shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
+        later(app);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(checkout).getResultCode());
+        assertTrue(Shopper.text(demo.card(app, id)).contains("Не оплачен"));
+        assertFalse(Shopper.text(app.activity.getWindow().getDecorView()).contains("Оплата прошла"));
+    }
+
+    @Test
+    public void assistDeclinedShowsTheFailure() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        demo.openOrders(app);
+        button(openPaySheet(app, demo, id), "Assist").performClick();
+        app.until("declined shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Оплата отклонена"));
+        later(app);
+        assertTrue(Shopper.text(demo.card(app, id)).contains("Не оплачен"));
+    }
+
+    /** The pay button of the order's card; returns the sheet's view. */
+    static View openPaySheet(AppRun app, Shopper demo, int id) {
+        demo.card(app, id).getPayTextView().performClick();
+        app.until("the pay sheet", () -> app.activity.getSupportFragmentManager().findFragmentByTag(SheetAlertDialog.TAG) != null
+                && ((DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag(SheetAlertDialog.TAG)).getView() != null);
+        return ((DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag(SheetAlertDialog.TAG)).requireView();
+    }
+
+    static Button button(View root, String text) {
+        if (root instanceof Button && text.contentEquals(((Button) root).getText())) return (Button) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                Button found = button(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app's delayed work (the list refresh after a payment) come due. */
+    static void later(AppRun app) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.until("idle", () -> true);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> loadClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
