@@ -92,6 +92,24 @@ public class OrdersTest {
         assertTrue(Shopper.text(demo.card(app, demo.lastOrder())).contains("Принят"));
     }
 
+    @Test
+    public void cancelOfAnOrderCancelledElsewhereShowsTheErrorDialog() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        demo.openOrders(app);
+        demo.call("POST", "frontends/1/orders/" + id + "/status", "&status=cancelled");
+        demo.card(app, id).getOrderMenuImageView().performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.order_cancel));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.until("the error shown", () -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Повторить запрос", error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertTrue(Shopper.text(error.getWindow().getDecorView()).contains("Соединение потеряно"));
+    }
+
     /** The demo user of the stand-in server signed in over HTTP, with the app's settings as the app saves them. */
     static class Shopper {
         /** Read first: starts the stand-in server and points the app's server setting at it. */
@@ -101,6 +119,15 @@ public class OrdersTest {
         Shopper(String appToken, String userToken) {
             this.appToken = appToken;
             this.userToken = userToken;
+        }
+
+        /** A new user of the stand-in server (no orders, no bonuses), registered with the code it sends. */
+        static Shopper register() {
+            String app = http("GET", "app/init?publicKey=" + ClientAPI.getPublicKey(), null).get("appToken").getAsString();
+            String phone = "7995" + (1000000 + new java.util.Random().nextInt(9000000));
+            String stamp = http("POST", "account/login?appToken=" + app, "{\"phone\":\"" + phone + "\",\"firstName\":\"Ivan\",\"lastName\":\"Petrov\"}").get("securityStamp").getAsString();
+            JsonObject user = http("POST", "account/verifycode?appToken=" + app, "{\"securityStamp\":\"" + stamp + "\",\"verificationCode\":\"" + AppRun.server.lastCode(phone) + "\"}");
+            return new Shopper(app, user.get("userToken").getAsString());
         }
 
         static Shopper signIn() {

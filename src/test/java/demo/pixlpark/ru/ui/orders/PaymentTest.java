@@ -56,6 +56,19 @@ public class PaymentTest {
     }
 
     @Test
+    public void withoutBonusesThePayButtonIsOff() {
+        Shopper newcomer = Shopper.register();
+        int id = newcomer.order();
+        AppRun app = newcomer.start();
+        newcomer.openOrders(app);
+        button(openPaySheet(app, newcomer, id), "Бонусами").performClick();
+        app.until("the bonus sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.payButton) != null);
+        Button pay = ShadowDialog.getLatestDialog().findViewById(R.id.payButton);
+        assertFalse(pay.isEnabled());
+        assertEquals("Нет бонусов", pay.getText().toString());
+    }
+
+    @Test
     public void yooKassaCancelledLeavesTheOrderUnpaid() {
         Shopper demo = Shopper.signIn();
         int id = demo.order();
