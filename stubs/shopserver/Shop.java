@@ -719,9 +719,31 @@ final class Shop {
             case "ASSIST":
                 return json("host", r.base + "assist/", "merchantId", s(merchant, "id"), "orderNumber", number,
                         "amount", due(o).toPlainString(), "currency", currency);
+            case "CCAVENUEV2":
+                return json("accessCode", s(merchant, "key"), "merchantId", s(merchant, "id"), "invoiceId", number, "currency", currency,
+                        "amount", due(o), "redirectUrl", r.base + "pay/success.aspx", "cancelUrl", r.base + "pay/fail.aspx");
+            case "IYZICO":
+                return json("content", payForm(r.base, o));
+            case "WAYFORPAY":
+                return json("url", r.base + "pay/page?orderid=" + o.id);
+            case "STRIPE":
+                return json("amount", due(o), "invoiceId", o.id, "publishKey", "pk_test_" + s(merchant, "key"),
+                        "secretKey", "pi_" + number + "_secret_" + s(merchant, "key"));
             default:
                 throw new ApiError(400, "payment " + r.arg(1) + " declined: order not paid");
         }
+    }
+
+    /** A web method's payment page for the order of ?orderid=: the amount due and a pay link the stand-in declines. */
+    String payPage(ShopServer.Request r) {
+        for (Order o : orders) {
+            if (String.valueOf(o.id).equals(r.q("orderid"))) return "<!DOCTYPE html><html><body>" + payForm(r.base, o) + "</body></html>";
+        }
+        throw new ApiError(404, "order " + r.q("orderid") + " not found");
+    }
+
+    private String payForm(String base, Order o) {
+        return "<p>Заказ № " + (1000 + o.id) + ": " + escape(money(due(o))) + "</p><a href=\"" + base + "pay/fail.aspx?orderid=" + o.id + "\">Оплатить</a>";
     }
 
     /** Bonus payment moves bonuses from the profile to the order; any other method answers not paid. */

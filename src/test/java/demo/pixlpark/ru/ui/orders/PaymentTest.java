@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.Button;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.Map;
 
 /** Paying an order from its card: the pay sheet, then the chosen method against the stand-in server and stand-in SDKs. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,13 +79,8 @@ public class PaymentTest {
         AppRun app = demo.start();
         demo.openOrders(app);
         button(openPaySheet(app, demo, id), "ЮKassa").performClick();
-        ShadowActivity host = shadowOf(app.activity);
-        app.until("the YooKassa screen started", () -> host.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult tokenize = host.getNextStartedActivityForResult();
-        Activity checkout = Robolectric.buildActivity(loadClass(tokenize.intent), tokenize.intent).setup().get();
-        host.receiveResult(tokenize.intent, shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
+        assertEquals(Activity.RESULT_CANCELED, runStartedScreen(app));
         later(app);
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(checkout).getResultCode());
         assertTrue(Shopper.text(demo.card(app, id)).contains("Не оплачен"));
         assertFalse(Shopper.text(app.activity.getWindow().getDecorView()).contains("Оплата прошла"));
     }
@@ -96,6 +95,69 @@ public class PaymentTest {
         app.until("declined shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Оплата отклонена"));
         later(app);
         assertTrue(Shopper.text(demo.card(app, id)).contains("Не оплачен"));
+    }
+
+    @Test
+    public void ccAvenueDeclinedShowsTheFailure() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        demo.openOrders(app);
+        button(openPaySheet(app, demo, id), "CCAvenue").performClick();
+        runStartedScreen(app);
+        app.until("declined shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Payment declined"));
+    }
+
+    @Test
+    public void wayForPayPageDeclinedShowsTheFailure() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        demo.openOrders(app);
+        button(openPaySheet(app, demo, id), "WayForPay").performClick();
+        app.until("the payment page", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.web_webView) != null);
+        WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.web_webView);
+        String page = Shopper.send("GET", shadowOf(web).getLastLoadedUrl().substring(Shopper.BASE.length()), null, null);
+        assertTrue(page, page.contains("Заказ № " + (1000 + id) + ": 120.00"));
+        follow(web, page);
+        app.until("not confirmed shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Платёж не подтверждён"));
+    }
+
+    @Test
+    public void iyzicoFormDeclinedShowsTheFailure() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        demo.openOrders(app);
+        button(openPaySheet(app, demo, id), "Iyzico").performClick();
+        app.until("the payment form", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.web_webView) != null);
+        WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.web_webView);
+        follow(web, shadowOf(web).getLastLoadDataWithBaseURL().data);
+        app.until("not confirmed shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Платёж не подтверждён"));
+    }
+
+    /** The WebView follows the page's pay link, as a tap on it would. */
+    static void follow(WebView web, String page) {
+        Uri link = Uri.parse(page.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        });
+    }
+
+    /** The host runs the screen the app started for a result (a stand-in SDK's) and hands its result back; returns the result code. */
+    static int runStartedScreen(AppRun app) {
+        ShadowActivity host = shadowOf(app.activity);
+        app.until("a screen started", () -> host.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = host.getNextStartedActivityForResult();
+        Activity screen = Robolectric.buildActivity(loadClass(started.intent), started.intent).setup().get();
+        host.receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        app.until("idle", () -> true);
+        return shadowOf(screen).getResultCode();
     }
 
     /** The pay button of the order's card; returns the sheet's view. */
