@@ -18,6 +18,8 @@ import android.widget.Button;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.stripe.android.view.CardInputWidget;
+
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.custom.sheetAlertDialog.SheetAlertDialog;
@@ -134,6 +136,24 @@ public class PaymentTest {
         WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.web_webView);
         follow(web, shadowOf(web).getLastLoadDataWithBaseURL().data);
         app.until("not confirmed shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Платёж не подтверждён"));
+    }
+
+    @Test
+    public void stripeOfflineShowsTheFailure() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        demo.openOrders(app);
+        button(openPaySheet(app, demo, id), "Stripe").performClick();
+        app.until("the card form", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.card_input_widget) != null);
+        Dialog form = ShadowDialog.getLatestDialog();
+        CardInputWidget card = form.findViewById(R.id.card_input_widget);
+        card.setCardNumber("4242424242424242");
+        card.setExpiryDate(12, 2034);
+        card.setCvcCode("123");
+        form.findViewById(R.id.payButton).performClick();
+        runStartedScreen(app);
+        app.until("the failure shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("IOException during API request to Stripe"));
     }
 
     /** The WebView follows the page's pay link, as a tap on it would. */
