@@ -172,8 +172,11 @@ public class PaymentTest {
     /** The host runs the screen the app started for a result (a stand-in SDK's) and hands its result back; returns the result code. */
     static int runStartedScreen(AppRun app) {
         ShadowActivity host = shadowOf(app.activity);
-        app.until("a screen started", () -> host.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = host.getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started;
+        do { // system screens (the permission request at the start) have no component
+            app.until("a screen started", () -> host.peekNextStartedActivityForResult() != null);
+            started = host.getNextStartedActivityForResult();
+        } while (started.intent.getComponent() == null);
         Activity screen = Robolectric.buildActivity(loadClass(started.intent), started.intent).setup().get();
         host.receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         app.until("idle", () -> true);
