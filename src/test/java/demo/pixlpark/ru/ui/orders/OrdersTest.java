@@ -110,7 +110,7 @@ public class OrdersTest {
         assertTrue(Shopper.text(error.getWindow().getDecorView()).contains("Соединение потеряно"));
     }
 
-    /** The demo user of the stand-in server signed in over HTTP, with the app's settings as the app saves them. */
+    /** A user of the stand-in server signed in over HTTP (the demo user, or a new one), and the app started with its settings. */
     static class Shopper {
         /** Read first: starts the stand-in server and points the app's server setting at it. */
         static final String BASE = AppRun.server.getBaseUrl();

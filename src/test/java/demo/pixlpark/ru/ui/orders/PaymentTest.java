@@ -20,9 +20,11 @@ import androidx.fragment.app.DialogFragment;
 
 import com.stripe.android.view.CardInputWidget;
 
+import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.custom.sheetAlertDialog.SheetAlertDialog;
+import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
 import demo.pixlpark.ru.ui.orders.OrdersTest.Shopper;
 
 import org.junit.Test;
@@ -59,6 +61,18 @@ public class PaymentTest {
         assertEquals(0, demo.balance().compareTo(before.subtract(paid)));
         later(app);
         app.until("the card shows the payment", () -> Shopper.text(demo.card(app, id)).contains(paid.setScale(2).toPlainString()));
+    }
+
+    @Test
+    public void anOrderJustCheckedOutOpensItsPaySheet() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        app.untilScreen(CategoryFragment.class);
+        Settings.getInstance().setOrderForPayment(id); // as checkout leaves it before opening the orders
+        demo.openOrders(app);
+        app.until("the pay sheet", () -> app.activity.getSupportFragmentManager().findFragmentByTag(SheetAlertDialog.TAG) != null);
+        assertTrue(Settings.getInstance().getOrderForPayment() <= 0);
     }
 
     @Test
