@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -33,6 +34,7 @@ import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
 import demo.pixlpark.ru.ui.fragments.orders.OrderFragment;
 import demo.pixlpark.ru.ui.fragments.orders.OrderView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,10 +50,17 @@ import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** Orders of a signed-in user: the list, cancelling and repeating an order, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
+
+    /** Lets the screen finish its pending frames before the next test's app starts with fresh settings. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
     @Test
     public void bottomOrdersItemListsTheUsersOrders() throws Exception {

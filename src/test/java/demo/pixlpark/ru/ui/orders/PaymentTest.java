@@ -27,6 +27,7 @@ import demo.pixlpark.ru.ui.custom.sheetAlertDialog.SheetAlertDialog;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
 import demo.pixlpark.ru.ui.orders.OrdersTest.Shopper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,12 @@ import java.util.Map;
 /** Paying an order from its card: the pay sheet, then the chosen method against the stand-in server and stand-in SDKs. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
+
+    /** Lets the screen finish its pending frames before the next test's app starts with fresh settings. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
     @Test
     public void payWithBonusesMovesThemToTheOrder() {
