@@ -43,10 +43,13 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
-    /** Lets the screen finish its pending frames before the next test's app starts with fresh settings. */
+    /** Lets this app's delayed work and calls still in flight land before the next test's app starts with fresh settings. */
     @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 
     @Test
