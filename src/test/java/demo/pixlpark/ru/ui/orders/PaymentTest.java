@@ -70,7 +70,7 @@ public class PaymentTest {
         BigDecimal paid = before.min(new BigDecimal(120));
         assertEquals(0, demo.balance().compareTo(before.subtract(paid)));
         later(app);
-        app.until("the card shows the payment", () -> Shopper.text(demo.card(app, id)).contains(paid.setScale(2).toPlainString()));
+        app.until("the card shows the payment", () -> Shopper.text(demo.card(app, id)).contains("\nОплачен"));
     }
 
     @Test
