@@ -727,12 +727,45 @@ final class Shop {
         return json("id", b.get("id"), "isSuccess", true);
     }
 
-    /** Bonus payment: the balance and what of it can pay this order. Any other method is declined. */
+    /** Bonus payment: the balance and what of it can pay this order. Other methods: what their SDK starts with. */
     JsonElement initPayment(ShopServer.Request r) {
         Account a = user(r);
         Order o = payableOrder(r, a);
-        if (!bonuses(r)) throw new ApiError(400, "payment " + r.arg(1) + " declined: order not paid");
-        return json("userBalance", a.balance, "availablePrice", a.balance.min(due(o)), "amountToPay", due(o));
+        if (bonuses(r)) return json("userBalance", a.balance, "availablePrice", a.balance.min(due(o)), "amountToPay", due(o));
+        JsonObject merchant = shop.getAsJsonObject("merchant");
+        String number = String.valueOf(1000 + o.id), currency = s(shop, "currencyCode");
+        switch (r.arg(1).toUpperCase(Locale.ROOT)) {
+            case "YOOKASSAAPI", "YANDEXKASSAAPI":
+                return json("shopId", s(merchant, "id"), "clientApplicationKey", s(merchant, "key"), "shopName", s(config, "companyName"),
+                        "title", "Заказ № " + number, "subTitle", orderJson(o).get("title"), "amount", json("value", due(o), "currency", currency));
+            case "ASSIST":
+                return json("host", r.base + "assist/", "merchantId", s(merchant, "id"), "orderNumber", number,
+                        "amount", due(o).toPlainString(), "currency", currency);
+            case "CCAVENUEV2":
+                return json("accessCode", s(merchant, "key"), "merchantId", s(merchant, "id"), "invoiceId", number, "currency", currency,
+                        "amount", due(o), "redirectUrl", r.base + "pay/success.aspx", "cancelUrl", r.base + "pay/fail.aspx");
+            case "IYZICO":
+                return json("content", payForm(r.base, o));
+            case "WAYFORPAY":
+                return json("url", r.base + "pay/page?orderid=" + o.id);
+            case "STRIPE":
+                return json("amount", due(o), "invoiceId", o.id, "publishKey", "pk_test_" + s(merchant, "key"),
+                        "secretKey", "pi_" + number + "_secret_" + s(merchant, "key"));
+            default:
+                throw new ApiError(400, "payment " + r.arg(1) + " declined: order not paid");
+        }
+    }
+
+    /** A web method's payment page for the order of ?orderid=: the amount due and a pay link the stand-in declines. */
+    String payPage(ShopServer.Request r) {
+        for (Order o : orders) {
+            if (String.valueOf(o.id).equals(r.q("orderid"))) return "<!DOCTYPE html><html><body>" + payForm(r.base, o) + "</body></html>";
+        }
+        throw new ApiError(404, "order " + r.q("orderid") + " not found");
+    }
+
+    private String payForm(String base, Order o) {
+        return "<p>Заказ № " + (1000 + o.id) + ": " + escape(money(due(o))) + "</p><a href=\"" + base + "pay/fail.aspx?orderid=" + o.id + "\">Оплатить</a>";
     }
 
     /** Bonus payment moves bonuses from the profile to the order; any other method answers not paid. */

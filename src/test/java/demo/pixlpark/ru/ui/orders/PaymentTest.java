@@ -1,0 +1,243 @@
+package demo.pixlpark.ru.ui.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.stripe.android.view.CardInputWidget;
+
+import demo.pixlpark.mylibrary.Settings;
+import demo.pixlpark.ru.AppRun;
+import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.ui.custom.sheetAlertDialog.SheetAlertDialog;
+import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
+import demo.pixlpark.ru.ui.orders.OrdersTest.Shopper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.Map;
+
+/** Paying an order from its card: the pay sheet, then the chosen method against the stand-in server and stand-in SDKs. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    /** Lets this app's delayed work and calls still in flight land before the next test's app starts with fresh settings. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void payWithBonusesMovesThemToTheOrder() {
+        Shopper demo = Shopper.signIn();
+        BigDecimal before = demo.balance();
+        int id = demo.order();
+        AppRun app = demo.start();
+        demo.openOrders(app);
+        View sheet = openPaySheet(app, demo, id);
+        assertTrue(Shopper.text(sheet), Shopper.text(sheet).matches("(?s).*Бонусами\n.*ЮKassa\n.*Assist\n.*При получении\n.*"));
+        button(sheet, "Бонусами").performClick();
+        app.until("the bonus sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.payButton) != null);
+        Dialog bonuses = ShadowDialog.getLatestDialog();
+        assertTrue(Shopper.text(bonuses.findViewById(R.id.BonusAmountValue)).contains(before.setScale(2).toPlainString()));
+        bonuses.findViewById(R.id.payButton).performClick();
+        app.until("paid", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Оплата прошла"));
+        BigDecimal paid = before.min(new BigDecimal(120));
+        assertEquals(0, demo.balance().compareTo(before.subtract(paid)));
+        later(app);
+        app.until("the card shows the payment", () -> Shopper.text(demo.card(app, id)).contains("\nОплачен"));
+    }
+
+    @Test
+    public void anOrderJustCheckedOutOpensItsPaySheet() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        app.untilScreen(CategoryFragment.class);
+        Settings.getInstance().setOrderForPayment(id); // as checkout leaves it before opening the orders
+        demo.openOrders(app);
+        app.until("the pay sheet", () -> app.activity.getSupportFragmentManager().findFragmentByTag(SheetAlertDialog.TAG) != null);
+        assertTrue(Settings.getInstance().getOrderForPayment() <= 0);
+    }
+
+    @Test
+    public void withoutBonusesThePayButtonIsOff() {
+        Shopper newcomer = Shopper.register();
+        int id = newcomer.order();
+        AppRun app = newcomer.start();
+        newcomer.openOrders(app);
+        button(openPaySheet(app, newcomer, id), "Бонусами").performClick();
+        app.until("the bonus sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.payButton) != null);
+        Button pay = ShadowDialog.getLatestDialog().findViewById(R.id.payButton);
+        assertFalse(pay.isEnabled());
+        assertEquals("Нет бонусов", pay.getText().toString());
+    }
+
+    @Test
+    public void yooKassaCancelledLeavesTheOrderUnpaid() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        demo.openOrders(app);
+        button(openPaySheet(app, demo, id), "ЮKassa").performClick();
+        assertEquals(Activity.RESULT_CANCELED, runStartedScreen(app));
+        later(app);
+        assertTrue(Shopper.text(demo.card(app, id)).contains("Не оплачен"));
+        assertFalse(Shopper.text(app.activity.getWindow().getDecorView()).contains("Оплата прошла"));
+    }
+
+    @Test
+    public void assistDeclinedShowsTheFailure() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        demo.openOrders(app);
+        button(openPaySheet(app, demo, id), "Assist").performClick();
+        app.until("declined shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Оплата отклонена"));
+        later(app);
+        assertTrue(Shopper.text(demo.card(app, id)).contains("Не оплачен"));
+    }
+
+    @Test
+    public void ccAvenueDeclinedShowsTheFailure() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        demo.openOrders(app);
+        button(openPaySheet(app, demo, id), "CCAvenue").performClick();
+        runStartedScreen(app);
+        app.until("declined shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Payment declined"));
+    }
+
+    @Test
+    public void wayForPayPageDeclinedShowsTheFailure() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        demo.openOrders(app);
+        button(openPaySheet(app, demo, id), "WayForPay").performClick();
+        app.until("the payment page", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.web_webView) != null);
+        WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.web_webView);
+        String page = Shopper.send("GET", shadowOf(web).getLastLoadedUrl().substring(Shopper.BASE.length()), null, null);
+        assertTrue(page, page.contains("Заказ № " + (1000 + id) + ": 120.00"));
+        follow(web, page);
+        app.until("not confirmed shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Платёж не подтверждён"));
+    }
+
+    @Test
+    public void iyzicoFormDeclinedShowsTheFailure() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        demo.openOrders(app);
+        button(openPaySheet(app, demo, id), "Iyzico").performClick();
+        app.until("the payment form", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.web_webView) != null);
+        WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.web_webView);
+        follow(web, shadowOf(web).getLastLoadDataWithBaseURL().data);
+        app.until("not confirmed shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Платёж не подтверждён"));
+    }
+
+    @Test
+    public void stripeOfflineShowsTheFailure() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        demo.openOrders(app);
+        button(openPaySheet(app, demo, id), "Stripe").performClick();
+        app.until("the card form", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.card_input_widget) != null);
+        Dialog form = ShadowDialog.getLatestDialog();
+        CardInputWidget card = form.findViewById(R.id.card_input_widget);
+        card.setCardNumber("4242424242424242");
+        card.setExpiryDate(12, 2034);
+        card.setCvcCode("123");
+        form.findViewById(R.id.payButton).performClick();
+        runStartedScreen(app);
+        app.until("the failure shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("IOException during API request to Stripe"));
+    }
+
+    /** The WebView follows the page's pay link, as a tap on it would. */
+    static void follow(WebView web, String page) {
+        Uri link = Uri.parse(page.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        });
+    }
+
+    /** The host runs the screen the app started for a result (a stand-in SDK's) and hands its result back; returns the result code. */
+    static int runStartedScreen(AppRun app) {
+        ShadowActivity host = shadowOf(app.activity);
+        ShadowActivity.IntentForResult started;
+        do { // system screens (the permission request at the start) have no component
+            app.until("a screen started", () -> host.peekNextStartedActivityForResult() != null);
+            started = host.getNextStartedActivityForResult();
+        } while (started.intent.getComponent() == null);
+        Activity screen = Robolectric.buildActivity(loadClass(started.intent), started.intent).setup().get();
+        host.receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        app.until("idle", () -> true);
+        return shadowOf(screen).getResultCode();
+    }
+
+    /** The pay button of the order's card; returns the sheet's view. */
+    static View openPaySheet(AppRun app, Shopper demo, int id) {
+        demo.card(app, id).getPayTextView().performClick();
+        app.until("the pay sheet", () -> app.activity.getSupportFragmentManager().findFragmentByTag(SheetAlertDialog.TAG) != null
+                && ((DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag(SheetAlertDialog.TAG)).getView() != null);
+        return ((DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag(SheetAlertDialog.TAG)).requireView();
+    }
+
+    static Button button(View root, String text) {
+        if (root instanceof Button && text.contentEquals(((Button) root).getText())) return (Button) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                Button found = button(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app's delayed work (the list refresh after a payment) come due. */
+    static void later(AppRun app) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.until("idle", () -> true);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> loadClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
