@@ -19,6 +19,8 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.FirebaseApp;
 
+import demo.pixlpark.mylibrary.network.ApiSite;
+import demo.pixlpark.mylibrary.network.ClientAPI;
 import demo.pixlpark.ru.ui.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -29,11 +31,14 @@ import org.robolectric.shadows.ShadowApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
 
 /**
@@ -57,7 +62,15 @@ public class AppRun {
     public final MainActivity activity;
 
     public AppRun() {
+        this(ClientAPI.DEFAULT_PUBLIC_KEY);
+    }
+
+    /** A start of the app built for the shop of this public key. */
+    public AppRun(String publicKey) {
+        settle();
         startProcess();
+        ClientAPI.setBaseUrl(ApiSite.PRODUCTION.getUrl());
+        ClientAPI.setPublicKey(publicKey);
         controller = Robolectric.buildActivity(MainActivity.class);
         activity = controller.setup().get();
     }
@@ -86,6 +99,32 @@ public class AppRun {
             Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> -p.initOrder));
             for (ProviderInfo p : providers) {
                 Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Robolectric keeps one JVM for all tests, where a phone would have ended the earlier run's process: its calls
+     * still in flight are let land before this run starts. What they do to the earlier run's views is no
+     * concern of this run.
+     */
+    private static void settle() {
+        try {
+            Field client = ClientAPI.class.getDeclaredField("okHttpClient");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            long end = System.currentTimeMillis() + 5_000;
+            int quiet = 0;
+            while (quiet < 5 && System.currentTimeMillis() < end) {
+                try {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                } catch (RuntimeException earlierRun) {
+                    // the earlier run's screens are gone
+                }
+                Thread.sleep(20);
+                quiet = calls.runningCallsCount() > 0 ? 0 : quiet + 1;
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

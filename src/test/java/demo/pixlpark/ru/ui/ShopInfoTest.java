@@ -169,7 +169,6 @@ public class ShopInfoTest {
                 && !appToken.equals(Settings.getInstance().getAppToken().getAppToken()));
         assertEquals(ClientAPI.TEST_PUBLIC_KEY, ClientAPI.getPublicKey());
         assertEquals(AppRun.server.getBaseUrl(), ClientAPI.getBaseUrl());
-        ClientAPI.setPublicKey(ClientAPI.DEFAULT_PUBLIC_KEY);
     }
 
     // ---- the way there

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import demo.pixlpark.mylibrary.Settings;
-import demo.pixlpark.mylibrary.network.ClientAPI;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
@@ -49,14 +48,9 @@ public class BrowseCategoriesTest {
 
     @Test
     public void aCityWithoutCategoriesHidesTheStoreAndCartItems() throws Exception {
-        ClientAPI.setPublicKey("network-public-key"); // a shop whose catalogue is empty
-        try {
-            AppRun app = new AppRun();
-            Phone.chooseCity(app, 0);
-            Menu menu = ((BottomNavigationView) app.activity.findViewById(R.id.navigation)).getMenu();
-            app.until("store and cart hidden", () -> !menu.findItem(R.id.shop).isVisible() && !menu.findItem(R.id.shopping_cart).isVisible());
-        } finally {
-            ClientAPI.setPublicKey(ClientAPI.DEFAULT_PUBLIC_KEY);
-        }
+        AppRun app = new AppRun("network-public-key"); // a shop whose catalogue is empty
+        Phone.chooseCity(app, 0);
+        Menu menu = ((BottomNavigationView) app.activity.findViewById(R.id.navigation)).getMenu();
+        app.until("store and cart hidden", () -> !menu.findItem(R.id.shop).isVisible() && !menu.findItem(R.id.shopping_cart).isVisible());
     }
 }

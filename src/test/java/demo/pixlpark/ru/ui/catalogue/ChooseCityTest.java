@@ -18,14 +18,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.models.UserToken;
-import demo.pixlpark.mylibrary.network.ClientAPI;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
 import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 import demo.pixlpark.ru.ui.fragments.profile.UserProfileFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,11 +35,6 @@ import java.util.Arrays;
 /** Choosing a city: the list from /frontends, a tapped row, buttonДалее → profile, config → categories. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCityTest {
-
-    @After
-    public void demoShop() {
-        ClientAPI.setPublicKey(ClientAPI.DEFAULT_PUBLIC_KEY);
-    }
 
     @Test
     public void aTappedCityIsChosenAndItsCategoriesOpen() throws Exception {
@@ -55,7 +48,6 @@ public class ChooseCityTest {
 
     @Test
     public void moreThanFourCitiesAskTheDeviceLocationAndTheNearestComesFirstChosen() throws Exception {
-        ClientAPI.setPublicKey("network-public-key");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         for (String provider : locations.getAllProviders()) {
@@ -66,7 +58,7 @@ public class ChooseCityTest {
             shadowOf(locations).setProviderEnabled(provider, true);
             shadowOf(locations).simulateLocation(here);
         }
-        AppRun app = new AppRun();
+        AppRun app = new AppRun("network-public-key");
         CityFragment city = app.untilScreen(CityFragment.class);
         RecyclerView list = city.requireView().findViewById(R.id.city_recycle);
         app.until("cities listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5 && list.getChildCount() > 1);
@@ -76,8 +68,7 @@ public class ChooseCityTest {
 
     @Test
     public void aShopWithoutCitiesShowsTheEmptyDialog() throws Exception {
-        ClientAPI.setPublicKey(ClientAPI.TEST_PUBLIC_KEY);
-        AppRun app = new AppRun();
+        AppRun app = new AppRun("empty-public-key");
         app.until("the empty dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Нет доступных городов", message.getText().toString());

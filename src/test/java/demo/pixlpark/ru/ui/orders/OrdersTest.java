@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -15,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
 
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.gson.JsonElement;
@@ -34,7 +31,6 @@ import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
 import demo.pixlpark.ru.ui.fragments.orders.OrderFragment;
 import demo.pixlpark.ru.ui.fragments.orders.OrderView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,20 +46,10 @@ import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 /** Orders of a signed-in user: the list, cancelling and repeating an order, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
-
-    /** Lets this app's delayed work and calls still in flight land before the next test's app starts with fresh settings. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void bottomOrdersItemListsTheUsersOrders() throws Exception {
@@ -177,8 +163,6 @@ public class OrdersTest {
 
         /** Saves the settings of a returning user signed in in Moscow, then starts the app. */
         AppRun start() {
-            // On a phone the manifest's InitializationProvider starts WorkManager (settings are saved through it).
-            AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
             SettingsHelper helper = new SettingsHelper(RuntimeEnvironment.getApplication());
             helper.loadSettings();
             UserToken token = new UserToken();

@@ -27,7 +27,6 @@ import demo.pixlpark.ru.ui.custom.sheetAlertDialog.SheetAlertDialog;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
 import demo.pixlpark.ru.ui.orders.OrdersTest.Shopper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,15 +41,6 @@ import java.util.Map;
 /** Paying an order from its card: the pay sheet, then the chosen method against the stand-in server and stand-in SDKs. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
-
-    /** Lets this app's delayed work and calls still in flight land before the next test's app starts with fresh settings. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void payWithBonusesMovesThemToTheOrder() {
