@@ -308,6 +308,8 @@ final class Shop {
         String photolab = r.q("photolabId");
         if (photolab != null && !photolab.equals("-1")) city(photolab);
         JsonObject o = copy(config, r.base).getAsJsonObject();
+        // The settings of the app's shop (its public key) that differ from the shared config.
+        object(object(shop, "configByKey"), appKeys.get(r.q("appToken"))).entrySet().forEach(en -> o.add(en.getKey(), en.getValue()));
         // The app opens aboutUrl only when Patterns.WEB_URL takes it, and that wants a dotted host (not "localhost").
         o.addProperty("aboutUrl", s(config, "aboutUrl").replace("{base}", r.numericBase));
         if ("true".equals(r.q("lightVersion"))) o.remove("localization");
