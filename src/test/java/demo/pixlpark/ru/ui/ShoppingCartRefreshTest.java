@@ -1,0 +1,62 @@
+package demo.pixlpark.ru.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import demo.pixlpark.ru.AppRun;
+import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.ui.fragments.city.CityFragment;
+import demo.pixlpark.ru.ui.fragments.shopping_cart.ShoppingCartFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
+
+import java.time.Duration;
+
+/** Issue 12, the cart: pulling the list down reloads the cart from the server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShoppingCartRefreshTest {
+
+    @After
+    public void drawLikeBefore() {
+        ShadowView.setUseRealDrawTraversals(false);
+    }
+
+    @Test
+    public void pullingTheListDownShowsWhatTheServerHasNow() throws Exception {
+        // The spinner starts the reload when its view animation ends in a drawn frame, as on a phone;
+        // Robolectric draws frames (and so ends view animations) only when asked to.
+        ShadowView.setUseRealDrawTraversals(true);
+        AppRun app = new AppRun();
+        CheckoutTest.chooseFirstCity(app, app.untilScreen(CityFragment.class));
+        CheckoutTest.addPrints(10);
+        CheckoutTest.bottomItem(app, 1).performClick();
+        View cart = app.untilScreen(ShoppingCartFragment.class).requireView();
+        TextView total = cart.findViewById(R.id.textViewИтого);
+        app.until("cart shown", () -> total.getText().toString().equals("150.00 ₽"));
+
+        CheckoutTest.addPrints(10);   // the same prints added elsewhere: the server merges them into the item
+        RecyclerView list = cart.findViewById(R.id.recyclerView1);
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 40; y <= 1000; y += 30) list.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, 1000, 0));
+        app.until("the merged item's total", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return total.getText().toString().equals("300.00 ₽");
+        });
+    }
+}
