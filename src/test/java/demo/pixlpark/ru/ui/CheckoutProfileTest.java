@@ -87,6 +87,22 @@ public class CheckoutProfileTest {
                 + "&userToken=" + Settings.getInstance().getUserToken().getUserToken()).get("lastName").getAsString());
     }
 
+    @Test
+    public void aCompleteProfileOrdersUnchangedAndKeepsItsEmailWhereTheShopAsksNone() throws Exception {
+        String phone = "7996" + (1000000 + (int) (System.nanoTime() % 8999999));
+        String email = "olga" + System.nanoTime() + "@example.com";
+        AppRun app = startSignedIn(register(phone, "\"phone\":\"" + phone + "\",\"email\":\"" + email + "\",\"lastName\":\"Petrova\""));
+        app.untilScreen(CategoryFragment.class);
+        View v = CheckoutTest.toCheckout(app, 10).requireView();
+        app.until("profile filled in", () -> "Ivan".equals(((TextView) v.findViewById(R.id.name)).getText().toString()));
+        app.until("cart priced", () -> ((TextView) v.findViewById(R.id.summaryAmount)).getText().toString().contains("150"));
+        v.findViewById(R.id.comfirmAndOrder).performClick();
+        RecyclerView list = app.untilScreen(OrderFragment.class).requireView().findViewById(R.id.order_recycle);
+        app.until("order listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(email, get("account/profile?appToken=" + Settings.getInstance().getAppToken().getAppToken()
+                + "&userToken=" + Settings.getInstance().getUserToken().getUserToken()).get("email").getAsString());
+    }
+
     /** A user (first name Ivan) who registered with the stand-in elsewhere, with the code it sent to who; returns the user token. */
     private static String register(String who, String fields) throws Exception {
         String app = get("app/init?publicKey=" + ClientAPI.getPublicKey()).get("appToken").getAsString();

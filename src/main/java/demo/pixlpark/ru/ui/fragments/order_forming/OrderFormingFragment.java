@@ -1177,13 +1177,14 @@ public class OrderFormingFragment extends BaseFragment {
             } else {
                 if (enabledSpinner) phoneResponder.setVisibility(View.GONE);
             }
-            // A required email is shown with a "*" hint, and it is editable only while the profile
-            // has no email.
+            // The saved email fills the field, shown or not, so an unchanged profile is not sent
+            // for editing. A required email is shown with a "*" hint, and it is editable only
+            // while the profile has no email.
+            String savedEmail = settingsInstance.getUserProfile().getEmail();
+            boolean emailEmpty = TextUtils.isEmpty(savedEmail);
+            if (!emailEmpty) formingEmailEt.setText(savedEmail);
             if (isEmailRequired()) {
                 formingEmailLayout.setVisibility(View.VISIBLE);
-                String savedEmail = settingsInstance.getUserProfile().getEmail();
-                boolean emailEmpty = TextUtils.isEmpty(savedEmail);
-                if (!emailEmpty) formingEmailEt.setText(savedEmail);
                 formingEmailEt.setEnabled(emailEmpty);
                 codeHint = codeHint + "*";
             }
