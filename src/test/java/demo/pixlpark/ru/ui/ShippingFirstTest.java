@@ -20,6 +20,7 @@ import demo.pixlpark.mylibrary.network.ClientAPI;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
+import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 import demo.pixlpark.ru.ui.fragments.shippings.ShippingsFragment;
 import demo.pixlpark.ru.ui.fragments.shippings.companies.CompanyView;
 import demo.pixlpark.ru.ui.fragments.shippings.companies.ShippingFragment;
@@ -33,8 +34,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issues 9 and 13 in the test shop (test-public-key), whose config asks for the shipping first and whose one city,
- * Тверь, has pickup points of two companies.
+ * Issues 9 and 13 in the test shop (test-public-key), whose config asks for the shipping first and whose city
+ * Тверь has pickup points of two companies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingFirstTest {
@@ -42,7 +43,7 @@ public class ShippingFirstTest {
     @Test
     public void theCityOpensTheShippingChoiceAndAChosenPointLeadsToTheCategories() {
         AppRun app = new AppRun(ClientAPI.TEST_PUBLIC_KEY);
-        ShippingsFragment shippings = app.untilScreen(ShippingsFragment.class);
+        ShippingsFragment shippings = chooseTver(app);
         assertEquals("Тверь", Settings.getInstance().getCity().getTitle());
         assertTrue(shippings.requireArguments().getBoolean("isChoiceShipping"));
         RecyclerView rows = companies(app, page(app, shippings));
@@ -64,7 +65,7 @@ public class ShippingFirstTest {
     @Test
     public void expandAllAndHideAllActOnTheCompaniesShownAlsoAfterTheListIsRebuilt() {
         AppRun app = new AppRun(ClientAPI.TEST_PUBLIC_KEY);
-        ShippingsFragment shippings = app.untilScreen(ShippingsFragment.class);
+        ShippingsFragment shippings = chooseTver(app);
         ShippingFragment list = page(app, shippings);
         RecyclerView rows = companies(app, list);
         assertTrue(shadowOf(app.activity).getOptionsMenu().findItem(R.id.expand_all).isVisible());
@@ -81,6 +82,18 @@ public class ShippingFirstTest {
         RecyclerView shown = companies(app, rebuilt);
         shadowOf(app.activity).clickMenuItem(R.id.expand_all);
         assertEquals(Arrays.asList(true, true), expanded(app, shown));
+    }
+
+    /** The city list: the row of Тверь, then buttonДалее. */
+    private static ShippingsFragment chooseTver(AppRun app) {
+        CityFragment city = app.untilScreen(CityFragment.class);
+        RecyclerView list = city.requireView().findViewById(R.id.city_recycle);
+        app.until("two cities", () -> list.getChildCount() == 2);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("Тверь".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.textViewTitle)).getText())) list.getChildAt(i).performClick();
+        }
+        city.requireView().findViewById(R.id.buttonДалее).performClick();
+        return app.untilScreen(ShippingsFragment.class);
     }
 
     /** The pager's list page once it is on screen. */
