@@ -11,9 +11,12 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -22,6 +25,8 @@ import com.google.firebase.FirebaseApp;
 import demo.pixlpark.mylibrary.network.ApiSite;
 import demo.pixlpark.mylibrary.network.ClientAPI;
 import demo.pixlpark.ru.ui.MainActivity;
+import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
+import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -161,6 +166,29 @@ public class AppRun {
     public <T extends Fragment> T untilScreen(Class<T> type) {
         until(type.getSimpleName(), () -> type.isInstance(screen()));
         return type.cast(screen());
+    }
+
+    /**
+     * From the city list: the row at this position, buttonДалее; returns the categories screen once the
+     * categories came (so no answer of this run reaches a later one).
+     */
+    public CategoryFragment chooseCity(int row) {
+        CityFragment city = untilScreen(CityFragment.class);
+        RecyclerView list = city.requireView().findViewById(R.id.city_recycle);
+        until("city row " + row, () -> list.findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        until("tap", () -> true);
+        city.requireView().findViewById(R.id.buttonДалее).performClick();
+        CategoryFragment categories = untilScreen(CategoryFragment.class);
+        RecyclerView shown = categories.requireView().findViewById(R.id.list);
+        Menu bottom = activity.bottomNavigationView.getMenu();
+        until("the categories answered", () -> shown.getAdapter() != null || !bottom.findItem(R.id.shop).isVisible());
+        return categories;
+    }
+
+    /** The bottom menu's item view at this index. */
+    public View bottomItem(int index) {
+        return ((ViewGroup) activity.bottomNavigationView.getChildAt(0)).getChildAt(index);
     }
 
     /** Writes a PNG of the window (Robolectric's native graphics draw the views). */

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import demo.pixlpark.mylibrary.Settings;
@@ -18,7 +16,6 @@ import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.custom.phoneResponder.PhoneResponderView;
 import demo.pixlpark.ru.ui.custom.sheetAlertDialog.SheetAlertDialog;
-import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
 import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 import demo.pixlpark.ru.ui.fragments.order_forming.OrderFormingFragment;
 import demo.pixlpark.ru.ui.fragments.orders.OrderFragment;
@@ -70,7 +67,7 @@ public class CheckoutTest {
     @Test
     public void wrongEmailAndEmptyPhoneShowTheirMessagesAndOrderNothing() throws Exception {
         AppRun app = new AppRun();
-        chooseFirstCity(app, app.untilScreen(CityFragment.class));
+        app.chooseCity(0);
         Settings.configuration().getAuthSettings().setEmailRequired(true);   // as a shop that asks for an e-mail
         View v = toCheckout(app, 10).requireView();
         fill(v, "Анна", "Иванова", "", "anna@");
@@ -104,9 +101,9 @@ public class CheckoutTest {
     public void cartBelowTheMinimumPriceCannotBeOrdered() throws Exception {
         AppRun app = new AppRun();
         CityFragment city = app.untilScreen(CityFragment.class);
-        chooseFirstCity(app, city);
+        app.chooseCity(0);
         addPrints(1);
-        bottomItem(app, 1).performClick();
+        app.bottomItem(1).performClick();
         View v = app.untilScreen(ShoppingCartFragment.class).requireView();
         Button order = v.findViewById(R.id.buttonОформить);
         app.until("minimum price shown", () -> !order.isEnabled());
@@ -114,32 +111,18 @@ public class CheckoutTest {
     }
 
     static OrderFormingFragment openCheckout(AppRun app, int prints) throws Exception {
-        chooseFirstCity(app, app.untilScreen(CityFragment.class));
+        app.chooseCity(0);
         return toCheckout(app, prints);
     }
 
     static OrderFormingFragment toCheckout(AppRun app, int prints) throws Exception {
         addPrints(prints);
-        bottomItem(app, 1).performClick();
+        app.bottomItem(1).performClick();
         ShoppingCartFragment cart = app.untilScreen(ShoppingCartFragment.class);
         RecyclerView items = cart.requireView().findViewById(R.id.recyclerView1);
         app.until("cart loaded", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
         cart.requireView().findViewById(R.id.buttonОформить).performClick();
         return app.untilScreen(OrderFormingFragment.class);
-    }
-
-    static void chooseFirstCity(AppRun app, CityFragment city) {
-        RecyclerView cities = city.requireView().findViewById(R.id.city_recycle);
-        app.until("cities listed", () -> cities.findViewHolderForAdapterPosition(0) != null);
-        cities.findViewHolderForAdapterPosition(0).itemView.performClick();
-        app.until("", () -> true);
-        city.requireView().findViewById(R.id.buttonДалее).performClick();
-        app.untilScreen(CategoryFragment.class);
-    }
-
-    static View bottomItem(AppRun app, int index) {
-        BottomNavigationView nav = app.activity.findViewById(R.id.navigation);
-        return ((ViewGroup) nav.getChildAt(0)).getChildAt(index);
     }
 
     static void fill(View v, String name, String surname, String phone, String email) {

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
-import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 import demo.pixlpark.ru.ui.fragments.documents.DocumentFragment;
 import demo.pixlpark.ru.ui.fragments.documents.DocumentView;
 import demo.pixlpark.ru.ui.fragments.products.ProductFragment;
@@ -109,7 +108,7 @@ public class DocumentJobTest {
     static DocumentFragment openDocumentEditor(AppRun app) {
         shadowOf(app.activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CategoryFragment category = chooseCity(app);
+        CategoryFragment category = app.chooseCity(0);
         RecyclerView categories = category.requireView().findViewById(R.id.list);
         app.until("document category", () -> rowWithText(categories, "Документы") != null);
         rowWithText(categories, "Документы").performClick();
@@ -120,16 +119,6 @@ public class DocumentJobTest {
         DocumentFragment doc = app.untilScreen(DocumentFragment.class);
         doc.requireView().findViewById(R.id.buttonДобавитьФото1).performClick();
         return doc;
-    }
-
-    /** Chooses the first city and goes on to the catalogue. */
-    static CategoryFragment chooseCity(AppRun app) {
-        CityFragment city = app.untilScreen(CityFragment.class);
-        RecyclerView cities = city.requireView().findViewById(R.id.city_recycle);
-        app.until("cities", () -> cities.getChildCount() > 0);
-        cities.getChildAt(0).performClick();
-        city.requireView().findViewById(R.id.buttonДалее).performClick();
-        return app.untilScreen(CategoryFragment.class);
     }
 
     /** The host answers the file picker the app started with the given file. */

@@ -30,7 +30,6 @@ import com.yalantis.ucrop.UCropActivity;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
-import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 import demo.pixlpark.ru.ui.fragments.photos.PhotoFragment;
 import demo.pixlpark.ru.ui.fragments.products.ProductFragment;
 import demo.pixlpark.ru.ui.fragments.shopping_cart.ShoppingCartFragment;
@@ -154,10 +153,7 @@ public class PhotoOrderTest {
 
     /** City (first row, Далее) → category Фотографии → the product in the given row. */
     private static PhotoFragment openEditor(AppRun app, int productRow) {
-        CityFragment city = app.untilScreen(CityFragment.class);
-        tapRow(app, city.requireView().findViewById(R.id.city_recycle), 0);
-        city.requireView().findViewById(R.id.buttonДалее).performClick();
-        CategoryFragment category = app.untilScreen(CategoryFragment.class);
+        CategoryFragment category = app.chooseCity(0);
         tapRow(app, category.requireView().findViewById(R.id.list), 0);
         ProductFragment product = app.untilScreen(ProductFragment.class);
         tapRow(app, product.requireView().findViewById(R.id.list), productRow);

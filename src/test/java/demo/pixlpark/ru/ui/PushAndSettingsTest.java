@@ -39,7 +39,7 @@ public class PushAndSettingsTest {
     @Test
     public void pushesShowBadgesAndATappedNotificationOpensTheComments() throws Exception {
         AppRun app = new AppRun();
-        ShopInfoTest.toCategories(app);
+        app.chooseCity(0);
         int orderId = ShopInfoTest.signInAndCreateOrder(app);
         String city = String.valueOf(ShopInfoTest.city());
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
@@ -76,7 +76,7 @@ public class PushAndSettingsTest {
     @Test
     public void aPushForAnotherCityLeavesNoBadge() throws Exception {
         AppRun app = new AppRun();
-        ShopInfoTest.toCategories(app);
+        app.chooseCity(0);
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(push().addData("orderId", "5").addData("status", "ready")
                 .addData("frontendId", String.valueOf(ShopInfoTest.city() + 1)).build());
@@ -88,7 +88,7 @@ public class PushAndSettingsTest {
     @Test
     public void aSecondStartComesBackWithTheCityAndSignIn() throws Exception {
         AppRun first = new AppRun();
-        ShopInfoTest.toCategories(first);
+        first.chooseCity(0);
         ShopInfoTest.signInAndCreateOrder(first);
         int city = ShopInfoTest.city();
         String userToken = Settings.getInstance().getUserToken().getUserToken();

@@ -17,7 +17,6 @@ import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.models.shipping.Shipping;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
-import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 import demo.pixlpark.ru.ui.fragments.order_forming.OrderFormingFragment;
 import demo.pixlpark.ru.ui.fragments.shippings.ShippingsFragment;
 import demo.pixlpark.ru.ui.fragments.shippings.companies.ShippingFragment;
@@ -87,9 +86,9 @@ public class ShippingChoiceTest {
     @Test
     public void shippingsFromTheBottomMenuAreShownButNotChosen() throws Exception {
         AppRun app = new AppRun();
-        CheckoutTest.chooseFirstCity(app, app.untilScreen(CityFragment.class));
+        app.chooseCity(0);
         Shipping before = Settings.getInstance().getChosenShipping();
-        CheckoutTest.bottomItem(app, 3).performClick();
+        app.bottomItem(3).performClick();
         ShippingsFragment shippings = app.untilScreen(ShippingsFragment.class);
         ShippingView row = (ShippingView) row(app, page(app, shippings, ShippingFragment.class), "Фотолаб на Арбате");
         assertFalse(row.chooseShippingBtn.isShown());

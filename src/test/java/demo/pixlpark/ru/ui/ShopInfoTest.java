@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,8 +22,6 @@ import demo.pixlpark.mylibrary.network.ClientAPI;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.fragments.BlankFragment;
-import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
-import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 import demo.pixlpark.ru.ui.fragments.comments.OrderCommentFragment;
 import demo.pixlpark.ru.ui.fragments.news.NewsFragment;
 import demo.pixlpark.ru.ui.fragments.orders.OrderFragment;
@@ -55,11 +52,11 @@ public class ShopInfoTest {
     @Test
     public void sendsACommentOnAnOrderAndSeesItListed() throws Exception {
         AppRun app = new AppRun();
-        toCategories(app);
+        app.chooseCity(0);
         int orderId = signInAndCreateOrder(app);
         AppRun.server.staffComment(orderId, "Заказ принят в работу");
 
-        bottomItem(app, 2).performClick();
+        app.bottomItem(2).performClick();
         OrderFragment orders = app.untilScreen(OrderFragment.class);
         RecyclerView orderList = orders.requireView().findViewById(R.id.order_recycle);
         app.until("order listed", () -> orderList.getAdapter() != null && orderList.getAdapter().getItemCount() > 0);
@@ -92,7 +89,7 @@ public class ShopInfoTest {
     @Test
     public void readsTheNewsFromTheProfile() throws Exception {
         AppRun app = new AppRun();
-        toCategories(app);
+        app.chooseCity(0);
         UserProfileFragment profile = toProfile(app);
         profile.getBinding().newsGroup.performClick();
         NewsFragment news = app.untilScreen(NewsFragment.class);
@@ -107,7 +104,7 @@ public class ShopInfoTest {
     @Test
     public void sendsFeedbackAndIsRefusedWithoutEmail() throws Exception {
         AppRun app = new AppRun();
-        toCategories(app);
+        app.chooseCity(0);
         toProfile(app).getBinding().feedbackGroup.performClick();
         FeedbackFragment feedback = app.untilScreen(FeedbackFragment.class);
         feedback.getDataBinding().nameEt.setText("Анна");
@@ -133,7 +130,7 @@ public class ShopInfoTest {
     @Test
     public void opensAboutTheCompany() throws Exception {
         AppRun app = new AppRun();
-        toCategories(app);
+        app.chooseCity(0);
         toProfile(app).getBinding().aboutGroup.performClick();
         AboutCompanyFragment about = app.untilScreen(AboutCompanyFragment.class);
         WebView web = about.requireView().findViewById(R.id.about_webview);
@@ -147,7 +144,7 @@ public class ShopInfoTest {
     @Test
     public void switchesTheApiKeyThroughTheTestDialog() throws Exception {
         AppRun app = new AppRun();
-        toCategories(app);
+        app.chooseCity(0);
         UserProfileFragment profile = toProfile(app);
         assertNotEquals(View.VISIBLE, profile.getBinding().profileChangeAppTv.getVisibility());
         String appToken = Settings.getInstance().getAppToken().getAppToken();
@@ -173,20 +170,8 @@ public class ShopInfoTest {
 
     // ---- the way there
 
-    static void toCategories(AppRun app) {
-        CityFragment city = app.untilScreen(CityFragment.class);
-        RecyclerView list = city.requireView().findViewById(R.id.city_recycle);
-        app.until("cities listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        city.requireView().findViewById(R.id.buttonДалее).performClick();
-        app.untilScreen(CategoryFragment.class);
-    }
-
-    static View bottomItem(AppRun app, int index) {
-        return ((BottomNavigationMenuView) app.activity.bottomNavigationView.getChildAt(0)).getChildAt(index);
-    }
-
     static UserProfileFragment toProfile(AppRun app) {
-        bottomItem(app, app.activity.bottomNavigationView.getMenu().size() - 1).performClick();
+        app.bottomItem(app.activity.bottomNavigationView.getMenu().size() - 1).performClick();
         return app.untilScreen(UserProfileFragment.class);
     }
 

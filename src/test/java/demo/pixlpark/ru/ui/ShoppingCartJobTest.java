@@ -63,7 +63,7 @@ public class ShoppingCartJobTest {
     @Test
     public void anEmptyCartShowsTheEmptyState() {
         AppRun app = new AppRun();
-        DocumentJobTest.chooseCity(app);
+        app.chooseCity(0);
         app.activity.findViewById(R.id.shopping_cart).performClick();
         ShoppingCartFragment cart = app.untilScreen(ShoppingCartFragment.class);
         View root = cart.requireView();

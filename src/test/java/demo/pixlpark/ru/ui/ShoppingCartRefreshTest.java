@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
-import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 import demo.pixlpark.ru.ui.fragments.shopping_cart.ShoppingCartFragment;
 
 import org.junit.After;
@@ -40,9 +39,9 @@ public class ShoppingCartRefreshTest {
         // Robolectric draws frames (and so ends view animations) only when asked to.
         ShadowView.setUseRealDrawTraversals(true);
         AppRun app = new AppRun();
-        CheckoutTest.chooseFirstCity(app, app.untilScreen(CityFragment.class));
+        app.chooseCity(0);
         CheckoutTest.addPrints(10);
-        CheckoutTest.bottomItem(app, 1).performClick();
+        app.bottomItem(1).performClick();
         View cart = app.untilScreen(ShoppingCartFragment.class).requireView();
         TextView total = cart.findViewById(R.id.textViewИтого);
         app.until("cart shown", () -> total.getText().toString().equals("150.00 ₽"));

@@ -1,7 +1,5 @@
 package demo.pixlpark.ru.ui;
 
-import static org.junit.Assert.assertTrue;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import demo.pixlpark.ru.AppRun;

@@ -27,7 +27,7 @@ public class BrowseCategoriesTest {
     @Test
     public void aGroupOpensItsCategoriesAndBackReturnsToTheGroups() throws Exception {
         AppRun app = new AppRun();
-        CategoryFragment top = Phone.chooseCity(app, 0);
+        CategoryFragment top = app.chooseCity(0);
         RecyclerView list = top.requireView().findViewById(R.id.list);
         app.until("groups listed", () -> list.getChildCount() == 3);
         assertEquals(Arrays.asList("Фотографии", "Документы", "Интерьерная печать"), Phone.titles(list, R.id.textViewНазвание));
@@ -49,7 +49,7 @@ public class BrowseCategoriesTest {
     @Test
     public void aCityWithoutCategoriesHidesTheStoreAndCartItems() throws Exception {
         AppRun app = new AppRun("network-public-key"); // a shop whose catalogue is empty
-        Phone.chooseCity(app, 0);
+        app.chooseCity(0);
         Menu menu = ((BottomNavigationView) app.activity.findViewById(R.id.navigation)).getMenu();
         app.until("store and cart hidden", () -> !menu.findItem(R.id.shop).isVisible() && !menu.findItem(R.id.shopping_cart).isVisible());
     }

@@ -59,7 +59,7 @@ public class CategoryProductsTest {
 
     /** From the start to the products of the group's first category (Холсты). */
     private static ProductFragment openCanvases(AppRun app) {
-        CategoryFragment top = Phone.chooseCity(app, 0);
+        CategoryFragment top = app.chooseCity(0);
         RecyclerView groups = top.requireView().findViewById(R.id.list);
         app.until("groups listed", () -> groups.getChildCount() == 3);
         Phone.tapRow(app, groups, 2);
@@ -76,7 +76,7 @@ public class CategoryProductsTest {
     @Test
     public void aServerErrorShowsTheErrorDialogWhoseRetryLoadsTheProducts() throws Exception {
         AppRun app = new AppRun();
-        CategoryFragment top = Phone.chooseCity(app, 0);
+        CategoryFragment top = app.chooseCity(0);
         RecyclerView groups = top.requireView().findViewById(R.id.list);
         app.until("groups listed", () -> groups.getChildCount() == 3);
         expireSession();

@@ -42,7 +42,7 @@ public class ChooseCityTest {
         CityFragment city = app.untilScreen(CityFragment.class);
         RecyclerView list = city.requireView().findViewById(R.id.city_recycle);
         app.until("cities listed", () -> list.getChildCount() == 3);
-        Phone.chooseCity(app, 2);
+        app.chooseCity(2);
         assertEquals("Казань", Settings.getInstance().getCity().getTitle());
     }
 
@@ -95,12 +95,12 @@ public class ChooseCityTest {
     @Test
     public void theProfilesCityRowLeadsToAnotherCitysCategories() throws Exception {
         AppRun app = new AppRun();
-        Phone.chooseCity(app, 0);
+        app.chooseCity(0);
         BottomNavigationView bottom = app.activity.findViewById(R.id.navigation);
         ((ViewGroup) bottom.getChildAt(0)).getChildAt(bottom.getMenu().size() - 1).performClick(); // the profile item, added last
         app.untilScreen(UserProfileFragment.class);
         app.activity.findViewById(R.id.cityGroup).performClick();
-        Phone.chooseCity(app, 2);
+        app.chooseCity(2);
         assertEquals(3, (int) Settings.getInstance().getCity().getId());
     }
 }

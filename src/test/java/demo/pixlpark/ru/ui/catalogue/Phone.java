@@ -1,18 +1,12 @@
 package demo.pixlpark.ru.ui.catalogue;
 
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
 import demo.pixlpark.ru.AppRun;
-import demo.pixlpark.ru.R;
-import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
-import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,22 +20,6 @@ final class Phone {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         row.performClick();
         app.until("tap", () -> true);
-    }
-
-    /**
-     * From the start: the city list, the row at this position, buttonДалее; returns the categories screen once the
-     * categories came (so no answer of this test reaches the next one).
-     */
-    static CategoryFragment chooseCity(AppRun app, int position) {
-        CityFragment city = app.untilScreen(CityFragment.class);
-        RecyclerView list = city.requireView().findViewById(R.id.city_recycle);
-        tapRow(app, list, position);
-        city.requireView().findViewById(R.id.buttonДалее).performClick();
-        CategoryFragment categories = app.untilScreen(CategoryFragment.class);
-        RecyclerView shown = categories.requireView().findViewById(R.id.list);
-        Menu bottom = ((BottomNavigationView) app.activity.findViewById(R.id.navigation)).getMenu();
-        app.until("the categories answered", () -> shown.getAdapter() != null || !bottom.findItem(R.id.shop).isVisible());
-        return categories;
     }
 
     /** The titles the list shows, top to bottom. */

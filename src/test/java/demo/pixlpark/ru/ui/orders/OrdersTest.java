@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.time.Duration;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -194,7 +196,11 @@ public class OrdersTest {
             for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
                 int position = p;
                 list.scrollToPosition(position);
-                app.until("row " + position + " shown", () -> list.findViewHolderForAdapterPosition(position) != null);
+                // frames run as the clock moves on: a list reloaded after an action lays its rows out again
+                app.until("row " + position + " shown", () -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                    return list.findViewHolderForAdapterPosition(position) != null;
+                });
                 View row = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.OrderView);
                 if (row instanceof OrderView && text(row).contains("Заказ № " + (1000 + id) + "\n")) return (OrderView) row;
             }
