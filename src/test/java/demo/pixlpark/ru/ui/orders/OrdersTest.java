@@ -88,8 +88,7 @@ public class OrdersTest {
         demo.openOrders(app);
         demo.card(app, id).getDuplicateTextView().performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.until("the repeated order listed", () -> demo.card(app, demo.lastOrder()) != null);
-        assertTrue(Shopper.text(demo.card(app, demo.lastOrder())).contains("Принят"));
+        app.until("the repeated order listed as accepted", () -> Shopper.text(demo.card(app, demo.lastOrder())).contains("Принят"));
     }
 
     @Test
@@ -196,11 +195,11 @@ public class OrdersTest {
             for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
                 int position = p;
                 list.scrollToPosition(position);
-                // frames run as the clock moves on: a list reloaded after an action lays its rows out again
-                app.until("row " + position + " shown", () -> {
+                // frames run as the clock moves on; a list that is being reloaded may not show the row yet (null)
+                for (int turn = 0; turn < 50 && list.findViewHolderForAdapterPosition(position) == null; turn++) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                    return list.findViewHolderForAdapterPosition(position) != null;
-                });
+                }
+                if (list.findViewHolderForAdapterPosition(position) == null) return null;
                 View row = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.OrderView);
                 if (row instanceof OrderView && text(row).contains("Заказ № " + (1000 + id) + "\n")) return (OrderView) row;
             }
