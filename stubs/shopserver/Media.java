@@ -1,3 +1,4 @@
+// Part of the stand-in for the shop's HTTP server (the real server can't be had here): multipart uploads and small images.
 package shopserver;
 
 import java.io.ByteArrayOutputStream;

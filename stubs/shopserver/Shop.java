@@ -1,3 +1,4 @@
+// Part of the stand-in for the shop's HTTP server (the real server can't be had here): the shop's state and the logic of each call.
 package shopserver;
 
 import com.google.gson.JsonArray;
