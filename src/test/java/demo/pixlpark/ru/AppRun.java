@@ -35,7 +35,13 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -189,6 +195,25 @@ public class AppRun {
     /** The bottom menu's item view at this index. */
     public View bottomItem(int index) {
         return ((ViewGroup) activity.bottomNavigationView.getChildAt(0)).getChildAt(index);
+    }
+
+    /** A call straight to the stand-in server (a test's setup or check); fails unless it answers 200. */
+    public static String call(String method, String path, String contentType, byte[] body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", contentType);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body);
+            }
+        }
+        boolean ok = c.getResponseCode() == 200;
+        try (InputStream in = ok ? c.getInputStream() : c.getErrorStream()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (!ok) throw new AssertionError(method + " " + path + " -> " + c.getResponseCode() + ": " + text);
+            return text;
+        }
     }
 
     /** Writes a PNG of the window (Robolectric's native graphics draw the views). */

@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -144,24 +142,12 @@ public class CheckoutTest {
                 + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         body.write(png);
         body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        String uploaded = post(base + "files/upload" + tokens, "multipart/form-data; boundary=" + boundary, body.toByteArray());
+        String uploaded = AppRun.call("POST", "files/upload" + tokens, "multipart/form-data; boundary=" + boundary, body.toByteArray());
         String id = uploaded.replaceAll("(?s).*\"id\":(\\d+).*", "$1");
         int city = Settings.getInstance().getCity().getId();
-        post(base + "frontends/" + city + "/cart/items" + tokens, "application/json",
+        AppRun.call("POST", "frontends/" + city + "/cart/items" + tokens, "application/json",
                 ("{\"MaterialId\":101,\"PhotoEditorResult\":{\"prints\":[{\"fileInfo\":{\"id\":" + id + "},\"printsCount\":"
                         + prints + "}]}}").getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String post(String url, String type, byte[] body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", type);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body);
-        }
-        assertEquals(url, 200, c.getResponseCode());
-        return new String(read(c.getInputStream()), StandardCharsets.UTF_8);
     }
 
     private static byte[] read(InputStream in) throws Exception {

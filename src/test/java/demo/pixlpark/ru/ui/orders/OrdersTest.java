@@ -40,13 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** Orders of a signed-in user: the list, cancelling and repeating an order, against the stand-in server. */
@@ -222,27 +218,10 @@ public class OrdersTest {
 
         static String send(String method, String path, String body, String type) {
             try {
-                return sendOrFail(method, path, body, type);
+                return AppRun.call(method, path, type, body == null ? null : body.getBytes(StandardCharsets.ISO_8859_1));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-        }
-
-        private static String sendOrFail(String method, String path, String body, String type) throws IOException {
-            HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
-            c.setRequestMethod(method);
-            c.setDoOutput(method.equals("POST"));
-            if (body != null) c.setRequestProperty("Content-Type", type);
-            if (c.getDoOutput()) {
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body == null ? new byte[0] : body.getBytes(StandardCharsets.ISO_8859_1));
-                }
-            }
-            ByteArrayOutputStream in = new ByteArrayOutputStream();
-            (c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).transferTo(in);
-            String text = in.toString(StandardCharsets.UTF_8);
-            if (c.getResponseCode() >= 400) throw new AssertionError(method + " " + path + ": " + text);
-            return text;
         }
     }
 }
