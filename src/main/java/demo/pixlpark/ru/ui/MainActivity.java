@@ -1981,17 +1981,20 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                         Settings.getInstance().getNotificationList().add(или);
 
                         if (currentFragment != null) {
+                            notificationBadge(ORDER_ITEM, ADD_BADGE_OPERATION);
+                            bottomNavigationView.invalidate();
 
-                            // Id 16 reloads the comments. Id 13 reloads the order list. In every
-                            // case a badge is then added while a screen is present.
+                            // A badge is added while a screen is present. Id 16 reloads the
+                            // comments and clears it when they are the open order's. Id 13 reloads
+                            // the order list.
                             if (16 == currentFragment.fragmentId) {
                                 if (orderCommentFragment != null) {
 
                                     orderCommentFragment.getComments();
 
-                                    for (AppNotification notification : Settings.getInstance().getNotificationList().getList()) {
+                                    for (AppNotification notification : new ArrayList<>(Settings.getInstance().getNotificationList().getList())) {
 
-                                        if (notification instanceof CommentAppNotification && ((CommentAppNotification) notification).getCommentId() == Settings.getInstance().getChosenOrderId()) {
+                                        if (notification instanceof CommentAppNotification && ((CommentAppNotification) notification).getOrderId() == Settings.getInstance().getChosenOrderId()) {
 
                                             notificationBadge(ORDER_ITEM, DELETE_BADGE_OPERATION);
                                             NotificationManager  notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -2007,8 +2010,6 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                                     orderFragment.requestOrders();
                                 }
                             }
-                            notificationBadge(ORDER_ITEM, ADD_BADGE_OPERATION);
-                            bottomNavigationView.invalidate();
 
                         }
 

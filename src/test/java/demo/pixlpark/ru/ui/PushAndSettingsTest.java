@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -28,9 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 /** Issue 17: push notifications; settings kept across starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,22 +55,28 @@ public class PushAndSettingsTest {
         service.onNewToken("device-token-1");
         assertEquals("device-token-1", Settings.getInstance().getFirebaseToken());
 
-        // a notification push: a system notification whose tap opens the order's comments
-        AppRun.server.staffComment(orderId, "Можно забирать");
+        // a notification alone becomes a system notification
         service.onMessageReceived(push().addData("gcm.n.e", "1").addData("gcm.n.title", "Комментарии")
-                .addData("gcm.n.body", "Новое сообщение").addData("orderId", "" + orderId).addData("commentId", "78")
-                .addData("frontendId", city).build());
+                .addData("gcm.n.body", "Новое сообщение").build());
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getNotification(MainActivity.ORDER_ITEM);
-        assertNotNull(notification);
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertNotNull(shadowOf(manager).getNotification(MainActivity.ORDER_ITEM));
 
-        app.controller.pause().stop();
-        untilSaved(app);
-        ActivityController<MainActivity> tapped = Robolectric.buildActivity(MainActivity.class, tap).setup();
-        until(tapped.get(), OrderCommentFragment.class);
+        // the tray starts the app with the tapped message's data as extras: the order's comments open
+        AppRun.server.staffComment(orderId, "Можно забирать");
+        closeAndSave(app);
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("orderId", "" + orderId).putExtra("commentId", "78").putExtra("frontendId", city);
+        MainActivity tapped = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        until(tapped, OrderCommentFragment.class);
         assertEquals(orderId, Settings.getInstance().getChosenOrderId());
-        assertEquals(OrderCommentFragment.class, screen(tapped.get()).getClass());
+        View list = screen(tapped).requireView().findViewById(R.id.order_comment_rv);
+        until(tapped, () -> ShopInfoTest.texts(list).contains("Можно забирать"));
+
+        // a comment push for the open order reloads its comments and leaves no badge
+        AppRun.server.staffComment(orderId, "Ждём вас");
+        service.onMessageReceived(push().addData("orderId", "" + orderId).addData("commentId", "79").addData("frontendId", city).build());
+        until(tapped, () -> ShopInfoTest.texts(list).contains("Ждём вас"));
+        assertEquals(0, badges(tapped, 2));
     }
 
     @Test
@@ -92,8 +98,7 @@ public class PushAndSettingsTest {
         ShopInfoTest.signInAndCreateOrder(first);
         int city = ShopInfoTest.city();
         String userToken = Settings.getInstance().getUserToken().getUserToken();
-        first.controller.pause().stop().destroy();
-        untilSaved(first);
+        closeAndSave(first);
 
         AppRun second = new AppRun();
         second.untilScreen(CategoryFragment.class);
@@ -110,7 +115,11 @@ public class PushAndSettingsTest {
 
     /** Badge views on the bottom menu item at index. */
     private static int badges(AppRun app, int index) {
-        ViewGroup item = (ViewGroup) ((ViewGroup) app.activity.bottomNavigationView.getChildAt(0)).getChildAt(index);
+        return badges(app.activity, index);
+    }
+
+    private static int badges(MainActivity activity, int index) {
+        ViewGroup item = (ViewGroup) ((ViewGroup) activity.bottomNavigationView.getChildAt(0)).getChildAt(index);
         int n = 0;
         for (int i = 0; i < item.getChildCount(); i++) {
             if (item.getChildAt(i).findViewById(R.id.notificationsBadgeTextView) != null) n++;
@@ -118,11 +127,12 @@ public class PushAndSettingsTest {
         return n;
     }
 
-    /** Waits until SaveSettingsWorker has written the settings file after the pause. */
-    private static void untilSaved(AppRun app) {
+    /** Closes the app and waits until SaveSettingsWorker has written the settings file anew. */
+    private static void closeAndSave(AppRun app) {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pixlpark_android/settingJson.txt");
-        long since = System.currentTimeMillis() - 1000;
-        app.until("settings saved", () -> file.exists() && file.lastModified() >= since && file.length() > 0);
+        file.delete();
+        app.controller.pause().stop().destroy();
+        app.until("settings saved", () -> file.length() > 0);
     }
 
     private static Fragment screen(MainActivity activity) {
@@ -130,9 +140,13 @@ public class PushAndSettingsTest {
     }
 
     private static void until(MainActivity activity, Class<? extends Fragment> type) {
+        until(activity, () -> type.isInstance(screen(activity)));
+    }
+
+    private static void until(MainActivity activity, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
-        while (!type.isInstance(screen(activity))) {
-            assertTrue("timed out waiting for " + type.getSimpleName() + "; screen: " + screen(activity), System.currentTimeMillis() < end);
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out; screen: " + screen(activity), System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

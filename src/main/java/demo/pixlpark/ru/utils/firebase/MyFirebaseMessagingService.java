@@ -58,12 +58,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent intent = new Intent("firebase_event");
             intent.putExtra("json", json.toString());
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-        }
-        if (remoteMessage.getNotification() != null) {
+        } else if (remoteMessage.getNotification() != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getTitle());
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getClickAction());
-            // A message carrying both also reaches the broadcast path above.
+            // Only reached when the data payload is empty, so a message carrying both goes to the
+            // broadcast path instead.
             sendNotification(
                     remoteMessage.getNotification().getBody(),
                     remoteMessage.getNotification().getTitle(),
@@ -93,8 +93,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d(getClass().getSimpleName(), "firebase sendNotification");
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("remoteMessage", remoteMessage);
-        // The data go along as plain extras, which MainActivity.checkNotifications reads.
-        for (String key : remoteMessage.getData().keySet()) intent.putExtra(key, remoteMessage.getData().get(key));
         // The request code is fixed and ONE_SHOT lets the intent fire only once. The tapped
         // activity gets the whole RemoteMessage under "remoteMessage".
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 1_111_110, intent,

@@ -31,6 +31,7 @@ class OrderCommentFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        fragmentId = 16
         localization = Settings.getLocalization()
 
         // This view model is scoped to the fragment rather than its view, so its LiveData keeps
