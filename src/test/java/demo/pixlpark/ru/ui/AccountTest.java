@@ -179,6 +179,25 @@ public class AccountTest {
     }
 
     @Test
+    public void aTakenEmailIsRefusedAndTheNextSaveClearsTheMessage() {
+        AppRun app = new AppRun();
+        String phone = "7999" + (1000000 + new Random().nextInt(8999999));
+        register(app, phone, "Анна", "Орлова", "").binding.userDataInclude.getRoot().performClick();
+        ProfileEditingFragment edit = app.untilScreen(ProfileEditingFragment.class);
+        TextView email = edit.requireView().findViewById(R.id.email_editing);
+        email.setText("demo@example.com");
+        edit.requireView().findViewById(R.id.confirm_button).performClick();
+        app.until("refused", () -> "Этот e-mail уже занят".equals(snackbarText(app)));
+        email.setText("a" + phone + "@example.com");
+        edit.requireView().findViewById(R.id.confirm_button).performClick();
+        app.untilScreen(UserProfileFragment.class);
+        app.until("the message gone", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return snackbarText(app) == null;
+        });
+    }
+
+    @Test
     public void aChosenCountryFormatsThePhoneByItsMask() {
         AppRun app = new AppRun();
         SignInFragment signIn = openSignIn(app);
@@ -282,6 +301,11 @@ public class AccountTest {
         ViewGroup items = (ViewGroup) nav.getChildAt(0);
         items.getChildAt(items.getChildCount() - 1).performClick();
         return app.untilScreen(UserProfileFragment.class);
+    }
+
+    private static String snackbarText(AppRun app) {
+        TextView text = app.activity.findViewById(R.id.snackbar_text);
+        return text == null ? null : String.valueOf(text.getText());
     }
 
     private static String dialogMessage() {

@@ -152,6 +152,7 @@ public class ProfileEditingFragment extends BaseFragment {
                 ProfileEditingResponse profileEditingResponse = (ProfileEditingResponse) response.body();
                 if (profileEditingResponse != null) {
                     if (profileEditingResponse.isSuccess()) {
+                        hideSnackBar();
                         String securityStamp = profileEditingResponse.getSecurityStamp();
                         // The confirmation step runs only when the server returns a security
                         // stamp, the sent phone is valid and the phone is editable. In every other
@@ -251,7 +252,9 @@ public class ProfileEditingFragment extends BaseFragment {
     }
 
     private void hideSnackBar() {
-
+        if (snackbar != null) {
+            snackbar.dismiss();
+        }
     }
 
     private void getProfile() {
