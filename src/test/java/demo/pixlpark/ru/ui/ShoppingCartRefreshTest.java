@@ -1,15 +1,19 @@
 package demo.pixlpark.ru.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.fragments.shopping_cart.ShoppingCartFragment;
@@ -23,7 +27,7 @@ import org.robolectric.shadows.ShadowView;
 
 import java.time.Duration;
 
-/** Issue 12, the cart: pulling the list down reloads the cart from the server. */
+/** Issue 12, the cart: pulling the list down reloads the cart from the server; over the minimum the checkout comes back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShoppingCartRefreshTest {
@@ -40,13 +44,14 @@ public class ShoppingCartRefreshTest {
         ShadowView.setUseRealDrawTraversals(true);
         AppRun app = new AppRun();
         app.chooseCity(0);
-        CheckoutTest.addPrints(10);
+        CheckoutTest.addPrints(4);
         app.bottomItem(1).performClick();
         View cart = app.untilScreen(ShoppingCartFragment.class).requireView();
         TextView total = cart.findViewById(R.id.textViewИтого);
-        app.until("cart shown", () -> total.getText().toString().equals("150.00 ₽"));
+        Button checkout = cart.findViewById(R.id.buttonОформить);
+        app.until("cart shown below the minimum", () -> total.getText().toString().equals("60.00 ₽") && !checkout.isEnabled());
 
-        CheckoutTest.addPrints(10);   // the same prints added elsewhere: the server merges them into the item
+        CheckoutTest.addPrints(7);   // the same prints added elsewhere: the server merges them into the item
         RecyclerView list = cart.findViewById(R.id.recyclerView1);
         long t = SystemClock.uptimeMillis();
         float x = list.getWidth() / 2f;
@@ -55,7 +60,9 @@ public class ShoppingCartRefreshTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, 1000, 0));
         app.until("the merged item's total", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return total.getText().toString().equals("300.00 ₽");
+            return total.getText().toString().equals("165.00 ₽");
         });
+        assertTrue(checkout.isEnabled());
+        assertEquals(Settings.getLocalization().getCart().getOkButton(), checkout.getText().toString());
     }
 }

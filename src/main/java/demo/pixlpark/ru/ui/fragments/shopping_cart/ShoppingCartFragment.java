@@ -3,6 +3,7 @@ package demo.pixlpark.ru.ui.fragments.shopping_cart;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -80,6 +81,7 @@ public class ShoppingCartFragment extends BaseFragment {
 
     private LinearLayoutManager linearLayoutManager;
     Button formOrderButton;
+    private ColorStateList normalTextColors;
     private TextView tax;
     private ShoppingCarItemstList shoppingCarItemstList = new ShoppingCarItemstList();
     private TextView emptyCart;
@@ -122,6 +124,7 @@ public class ShoppingCartFragment extends BaseFragment {
         initRecycler();
         Button buttonDeleteALL = (Button) view.findViewById(R.id.buttonУбратьВсе);
         formOrderButton = (Button) view.findViewById(R.id.buttonОформить);
+        normalTextColors = formOrderButton.getTextColors();
         formOrderButton.setText(Settings.getLocalization().getCart().getOkButton());
 
         String filledColor = Settings.getInstance().getConfiguration().getColors().getFilled();
@@ -540,10 +543,12 @@ public class ShoppingCartFragment extends BaseFragment {
                 String minimuimPricePhrase = Settings.getLocalization().getCart()
                     .getMinimumPrice_().replace("$price", shoppingCartResponse.getMinimumCartItemsPrice());
 
-                // The order button is only ever disabled here, and it then shows the minimum-price
-                // phrase in place of its normal label.
+                // The order button is disabled with the minimum-price phrase in place of its normal
+                // label, and gets its label, colours and enabled state back once the cart may be bought.
                 if (!shoppingCartResponse.getIsAvailableToPurchase()) {
                     setDisabledState(formOrderButton, minimuimPricePhrase);
+                } else {
+                    setEnabledState(formOrderButton);
                 }
 
                 // INVISIBLE rather than GONE, so the summary keeps its space in the layout while
@@ -594,6 +599,13 @@ public class ShoppingCartFragment extends BaseFragment {
         }
     }
 
+
+    private void setEnabledState(Button button) {
+        button.setText(Settings.getLocalization().getCart().getOkButton());
+        button.getBackground().setTint(Color.parseColor(Settings.getInstance().getConfiguration().getColors().getFilled()));
+        button.setTextColor(normalTextColors);
+        button.setEnabled(true);
+    }
 
     private void setDisabledState(Button button, String messagePhrase) {
         formOrderButton.setEnabled(false);
