@@ -45,7 +45,6 @@ public class ShippingFirstTest {
         AppRun app = new AppRun(ClientAPI.TEST_PUBLIC_KEY);
         ShippingsFragment shippings = chooseTver(app);
         assertEquals("Тверь", Settings.getInstance().getCity().getTitle());
-        assertTrue(shippings.requireArguments().getBoolean("isChoiceShipping"));
         RecyclerView rows = companies(app, page(app, shippings));
         assertEquals(Arrays.asList(false, false), expanded(app, rows));
         CompanyView kadr = company(rows, "Фотоцентр «Кадр»");

@@ -31,9 +31,7 @@ import demo.pixlpark.ru.utils.SettingsKeeper
 import demo.pixlpark.ru.utils.colorUtils.ColorConverter
 import demo.pixlpark.ru.utils.colorUtils.TransparentRippleColorStateList
 
-class ShippingsFragment : BaseFragment(){
-    // Kept in the arguments, so the fragment Android re-creates without arguments to its constructor keeps it.
-    private val isChoiceShipping get() = requireArguments().getBoolean("isChoiceShipping")
+class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
     private lateinit var viewModel: ShippingsViewModel
     internal val logTag = ShippingsFragment::class.simpleName
 
@@ -609,7 +607,7 @@ class ShippingsFragment : BaseFragment(){
 
     companion object {
         fun newInstance(isChoiceShipping: Boolean): ShippingsFragment{
-            return ShippingsFragment().apply { arguments = Bundle().apply { putBoolean("isChoiceShipping", isChoiceShipping) } }
+            return ShippingsFragment(isChoiceShipping)
         }
     }
 

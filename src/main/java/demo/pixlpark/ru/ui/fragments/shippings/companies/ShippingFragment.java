@@ -56,11 +56,12 @@ public class ShippingFragment extends BaseFragment {
     private static final ArrayList<CompanyView> companyViewArrayList = new ArrayList<>();
 
     public static ShippingFragment newInstance(boolean isChoiceShipping) {
-        ShippingFragment fragment = new ShippingFragment();
-        Bundle args = new Bundle();
-        args.putBoolean("isChoiceShipping", isChoiceShipping);
-        fragment.setArguments(args);
+        ShippingFragment fragment = new ShippingFragment(isChoiceShipping);
         return fragment;
+    }
+
+    public ShippingFragment(boolean isChoiceShipping) {
+        this.isChoiceShipping = isChoiceShipping;
     }
 
     @Override
@@ -88,7 +89,6 @@ public class ShippingFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         fragmentId = 21;
         configuration = Settings.getInstance().getConfiguration();
-        isChoiceShipping = requireArguments().getBoolean("isChoiceShipping");
         super.onCreate(savedInstanceState);
 
         context = getContext();

@@ -29,8 +29,7 @@ import demo.pixlpark.ru.utils.LocationGettingListener
 import demo.pixlpark.ru.utils.LocationManager
 import demo.pixlpark.ru.utils.SettingsKeeper
 
-class TransportCompaniesFragment : BaseFragment() {
-	private val isChoiceShipping get() = requireArguments().getBoolean("isChoiceShipping")
+class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFragment() {
 	private lateinit var viewModel: ShippingsViewModel
 	private lateinit var binding: ShippingsTransportFragmentBinding
 	val logTag = TransportCompaniesFragment::class.java.simpleName
@@ -262,6 +261,6 @@ class TransportCompaniesFragment : BaseFragment() {
 	}
 
 	companion object {
-		fun newInstance(isChoiceShipping: Boolean): TransportCompaniesFragment = TransportCompaniesFragment().apply { arguments = Bundle().apply { putBoolean("isChoiceShipping", isChoiceShipping) } }
+		fun newInstance(isChoiceShipping: Boolean): TransportCompaniesFragment = TransportCompaniesFragment(isChoiceShipping)
 	}
 }

@@ -69,7 +69,7 @@ import kotlin.math.sqrt
  * Shows the shippings that have coordinates as clustered placemarks, with a bottom card for the
  * tapped one. The choice button on the card is wired only when isChoiceShipping is true.
  */
-class YandexMapFragment : BaseFragment(),
+class YandexMapFragment(private val isChoiceShipping: Boolean) : BaseFragment(),
         UserLocationObjectListener, ClusterListener, ClusterTapListener {
 
     /**
@@ -98,8 +98,6 @@ class YandexMapFragment : BaseFragment(),
     }
 
     val log_tag = this::class.java.simpleName
-
-    private val isChoiceShipping get() = requireArguments().getBoolean("isChoiceShipping")
 
     private var prevSelectedMarker: PlacemarkMapObject? = null
     var shippingOnMap: Shipping? = null
@@ -137,15 +135,15 @@ class YandexMapFragment : BaseFragment(),
                 preselected: Shipping? = null,
                 isChoiceShipping: Boolean
         ): YandexMapFragment {
-            // The values go into the arguments, the lists and preselected as JSON strings. A null
-            // preselected is written as "null", which initData reads back as null.
-            val fragment = YandexMapFragment()
+            // isChoiceShipping goes through the constructor, while the other values go into the
+            // arguments as JSON strings. A null preselected is written as "null", which initData
+            // reads back as null.
+            val fragment = YandexMapFragment(isChoiceShipping)
             val gson = Gson()
             fragment.arguments = Bundle(3).apply {
                 putString("shippings", gson.toJson(shippings))
                 putString("locationShippings", gson.toJson(locationShippings))
                 putString("preselected", gson.toJson(preselected))
-                putBoolean("isChoiceShipping", isChoiceShipping)
             }
             return fragment
         }
@@ -198,7 +196,6 @@ class YandexMapFragment : BaseFragment(),
             // only on the first resume.
             arguments = Bundle(3).apply {
                 putString("preselected", gson.toJson(null))
-                putBoolean("isChoiceShipping", isChoiceShipping)
             }
             Log.d(log_tag, "shippingOnMap is $shippingOnMap")
 
