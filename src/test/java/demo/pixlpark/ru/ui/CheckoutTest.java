@@ -15,7 +15,6 @@ import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.custom.phoneResponder.PhoneResponderView;
-import demo.pixlpark.ru.ui.custom.sheetAlertDialog.SheetAlertDialog;
 import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 import demo.pixlpark.ru.ui.fragments.order_forming.OrderFormingFragment;
 import demo.pixlpark.ru.ui.fragments.orders.OrderFragment;
@@ -49,8 +48,6 @@ public class CheckoutTest {
         code.binding.confirmationCodeEt.setText(AppRun.server.lastCode(phone));
         RecyclerView list = app.untilScreen(OrderFragment.class).requireView().findViewById(R.id.order_recycle);
         app.until("order listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        app.until("the new order offered for payment",
-                () -> app.activity.getSupportFragmentManager().findFragmentByTag(SheetAlertDialog.TAG) != null);
 
         // Signed in now, with the profile unchanged: the order is made at once, with no code.
         View again = toCheckout(app, 10).requireView();

@@ -461,8 +461,6 @@ class ConfirmationCodeViewModel : ViewModel() {
             }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // The new order opens for payment in the orders list, as on the signed-in path.
-                getInstance().orderForPayment = it.id
                 completeOrderCreation()
             }, {
                 errorResponseLd.value = errorResponse(it)
