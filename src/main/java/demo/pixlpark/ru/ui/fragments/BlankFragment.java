@@ -177,6 +177,7 @@ public class BlankFragment extends BaseFragment {
     /**
      * Every resume restarts the whole startup chain: caches are cleared, then token, anonymous
      * sign-up if needed, config, profile and front list, and finally the fragment to open.
+     * After the app was changed, the server and key dialog is shown first.
      */
     @Override
     public void onResume() {
