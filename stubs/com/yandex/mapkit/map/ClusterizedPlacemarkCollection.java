@@ -7,7 +7,6 @@ import com.yandex.mapkit.geometry.Point;
 import com.yandex.runtime.ui_view.ViewProvider;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -37,11 +36,6 @@ public class ClusterizedPlacemarkCollection extends MapObject {
         this.clusterRadius = clusterRadius;
         this.minZoom = minZoom;
         recluster();
-    }
-
-    /** Test hook: the clusters formed at the current camera zoom. */
-    public List<Cluster> getClusters() {
-        return Collections.unmodifiableList(clusters);
     }
 
     Cluster clusterOf(PlacemarkMapObject placemark) {

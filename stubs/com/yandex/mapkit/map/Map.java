@@ -1,5 +1,5 @@
 // Stand-in for Yandex MapKit's map.Map (not served by any registry): no tiles; keeps the camera
-// position, the map objects and the input listeners. A move takes effect at once.
+// position and the map objects. A move takes effect at once.
 package com.yandex.mapkit.map;
 
 import android.view.View;
@@ -7,9 +7,6 @@ import android.view.View;
 import com.yandex.mapkit.Animation;
 import com.yandex.mapkit.geometry.BoundingBox;
 import com.yandex.mapkit.geometry.Point;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class Map {
 
@@ -22,7 +19,6 @@ public class Map {
 
     private final View view;
     private final MapObjectCollection mapObjects = new MapObjectCollection(this);
-    private final List<InputListener> inputListeners = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new Point(0, 0), 0f, 0f, 0f);
     private boolean rotateGesturesEnabled = true;
 
@@ -34,8 +30,8 @@ public class Map {
         return mapObjects;
     }
 
+    /** No tap reaches the map itself here (only its objects): the listener is not kept. */
     public void addInputListener(InputListener listener) {
-        inputListeners.add(listener);
     }
 
     public void move(CameraPosition position, Animation animation, CameraCallback callback) {
@@ -71,20 +67,6 @@ public class Map {
 
     public void setRotateGesturesEnabled(boolean enabled) {
         rotateGesturesEnabled = enabled;
-    }
-
-    /** Test hook: a tap on the map itself (not on a map object). */
-    public void tap(Point point) {
-        for (InputListener listener : new ArrayList<>(inputListeners)) {
-            listener.onMapTap(this, point);
-        }
-    }
-
-    /** Test hook: a long tap on the map itself. */
-    public void longTap(Point point) {
-        for (InputListener listener : new ArrayList<>(inputListeners)) {
-            listener.onMapLongTap(this, point);
-        }
     }
 
     /** Web Mercator pixel position of a point at a zoom. */

@@ -5,7 +5,6 @@ package com.yandex.mapkit.map;
 import com.yandex.mapkit.geometry.Point;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class MapObjectCollection extends MapObject {
@@ -30,11 +29,6 @@ public class MapObjectCollection extends MapObject {
         ClusterizedPlacemarkCollection collection = new ClusterizedPlacemarkCollection(this, listener);
         objects.add(collection);
         return collection;
-    }
-
-    /** Test hook: the objects added to this collection. */
-    public List<MapObject> getObjects() {
-        return Collections.unmodifiableList(objects);
     }
 
     /** The newest listener is asked first; the first that returns true ends the tap. */

@@ -12,11 +12,10 @@ public class AssistPayEngine {
 
     private static long lastId;
 
-    private String serverUrl;
     private PayEngineListener listener;
 
+    /** No payment page is opened: the address is not needed. */
     public void setServerURL(String serverUrl) {
-        this.serverUrl = serverUrl;
     }
 
     public void setEngineListener(PayEngineListener listener) {
