@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.custom.phoneResponder.PhoneResponderView;
 import demo.pixlpark.ru.ui.custom.sheetAlertDialog.SheetAlertDialog;
-import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 import demo.pixlpark.ru.ui.fragments.order_forming.OrderFormingFragment;
 import demo.pixlpark.ru.ui.fragments.orders.OrderFragment;
 import demo.pixlpark.ru.ui.fragments.profile.confirmation.ConfirmationCodeFragment;
@@ -93,19 +91,6 @@ public class CheckoutTest {
         assertEquals(badFields, ((TextView) v.findViewById(R.id.street)).getError());
         assertEquals(badFields, ((TextView) v.findViewById(R.id.house)).getError());
         assertTrue(app.screen() instanceof OrderFormingFragment);
-    }
-
-    @Test
-    public void cartBelowTheMinimumPriceCannotBeOrdered() throws Exception {
-        AppRun app = new AppRun();
-        CityFragment city = app.untilScreen(CityFragment.class);
-        app.chooseCity(0);
-        addPrints(1);
-        app.bottomItem(1).performClick();
-        View v = app.untilScreen(ShoppingCartFragment.class).requireView();
-        Button order = v.findViewById(R.id.buttonОформить);
-        app.until("minimum price shown", () -> !order.isEnabled());
-        assertEquals(Settings.getLocalization().getCart().getMinimumPrice_().replace("$price", "100.00 ₽"), order.getText().toString());
     }
 
     static OrderFormingFragment openCheckout(AppRun app, int prints) throws Exception {

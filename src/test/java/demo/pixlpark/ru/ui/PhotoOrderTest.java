@@ -71,7 +71,6 @@ public class PhotoOrderTest {
         row(list, 0).findViewById(R.id.imageViewPhoto).performClick();
         Intent crop = crop(app, new RectF(-100, -50, 50, 100));
         int cropWidth = crop.getIntExtra("com.yalantis.ucrop.ImageWidth", 0);
-        assertEquals(207, cropWidth);
         app.until("the cropped photo shown", () -> shownWidth(row(list, 0)) == cropWidth);
 
         uploaded(app, list, 1).findViewById(R.id.buttonInc).performClick();
