@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -151,7 +153,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void stripeOfflineShowsTheFailure() {
+    public void stripeShowsTheFailureTheSdkReports() {
         Shopper demo = Shopper.signIn();
         int id = demo.order();
         AppRun app = demo.start();
@@ -165,7 +167,13 @@ public class PaymentTest {
         card.setCvcCode("123");
         form.findViewById(R.id.payButton).performClick();
         runStartedScreen(app);
-        app.until("the failure shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("IOException during API request to Stripe"));
+        // whatever the SDK reports (offline: no connection; where Stripe is reached: the stand-in's key refused)
+        int failColour = app.activity.getResources().getColor(R.color.red);
+        app.until("the SDK's failure shown", () -> {
+            TextView message = app.activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            return message != null && message.isShown() && message.length() > 0
+                    && ((ColorDrawable) ((View) message.getParent().getParent()).getBackground()).getColor() == failColour;
+        });
     }
 
     /** The WebView follows the page's pay link, as a tap on it would. */
