@@ -27,6 +27,7 @@ import demo.pixlpark.mylibrary.network.ClientAPI;
 import demo.pixlpark.ru.ui.MainActivity;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
 import demo.pixlpark.ru.ui.fragments.city.CityFragment;
+import demo.pixlpark.ru.ui.fragments.profile.UserProfileFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -180,10 +181,7 @@ public class AppRun {
      */
     public CategoryFragment chooseCity(int row) {
         CityFragment city = untilScreen(CityFragment.class);
-        RecyclerView list = city.requireView().findViewById(R.id.city_recycle);
-        until("city row " + row, () -> list.findViewHolderForAdapterPosition(row) != null);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        until("tap", () -> true);
+        tapRow(city.requireView().findViewById(R.id.city_recycle), row);
         city.requireView().findViewById(R.id.buttonДалее).performClick();
         CategoryFragment categories = untilScreen(CategoryFragment.class);
         RecyclerView shown = categories.requireView().findViewById(R.id.list);
@@ -195,6 +193,19 @@ public class AppRun {
     /** The bottom menu's item view at this index. */
     public View bottomItem(int index) {
         return ((ViewGroup) activity.bottomNavigationView.getChildAt(0)).getChildAt(index);
+    }
+
+    /** The bottom menu's last item (the profile, added last); returns the profile screen. */
+    public UserProfileFragment openProfile() {
+        bottomItem(activity.bottomNavigationView.getMenu().size() - 1).performClick();
+        return untilScreen(UserProfileFragment.class);
+    }
+
+    /** Taps the list's row at this position once the list shows it. */
+    public void tapRow(RecyclerView list, int position) {
+        until("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        until("tap", () -> true);
     }
 
     /** A call straight to the stand-in server (a test's setup or check); fails unless it answers 200. */

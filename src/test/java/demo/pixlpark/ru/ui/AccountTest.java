@@ -13,23 +13,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.custom.phoneResponder.PhoneResponderView;
-import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 import demo.pixlpark.ru.ui.fragments.profile.ProfileEditingFragment;
 import demo.pixlpark.ru.ui.fragments.profile.SignInFragment;
 import demo.pixlpark.ru.ui.fragments.profile.UserProfileFragment;
@@ -228,7 +224,8 @@ public class AccountTest {
     // ---- helpers
 
     private static SignInFragment openSignIn(AppRun app) {
-        openProfile(app).binding.userDataInclude.getRoot().performClick();
+        app.chooseCity(0);
+        app.openProfile().binding.userDataInclude.getRoot().performClick();
         return app.untilScreen(SignInFragment.class);
     }
 
@@ -268,20 +265,6 @@ public class AccountTest {
 
     private static void positiveButton() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** City row tap + the next button, then the last bottom menu item (the profile). */
-    private static UserProfileFragment openProfile(AppRun app) {
-        CityFragment city = app.untilScreen(CityFragment.class);
-        RecyclerView list = city.requireView().findViewById(R.id.city_recycle);
-        app.until("cities listed", () -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        city.requireView().findViewById(R.id.buttonДалее).performClick();
-        app.until("city left", () -> !(app.screen() instanceof CityFragment));
-        BottomNavigationView nav = app.activity.findViewById(R.id.navigation);
-        ViewGroup items = (ViewGroup) nav.getChildAt(0);
-        items.getChildAt(items.getChildCount() - 1).performClick();
-        return app.untilScreen(UserProfileFragment.class);
     }
 
     private static String dialogMessage() {

@@ -79,7 +79,7 @@ public class PhotoOrderTest {
         EditText frame = ((TextInputLayout) fields.getChildAt(2)).getEditText();
         frame.performClick();
         app.until("the list's choices", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        tapRow(app, ShadowDialog.getLatestDialog().findViewById(R.id.dropdownItemsListRv), 1);
+        app.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.dropdownItemsListRv), 1);
         assertEquals("Белая", frame.getText().toString());
         app.until("copies", () -> true);
         app.snapshot("photo-order");
@@ -153,16 +153,10 @@ public class PhotoOrderTest {
     /** City (first row, Далее) → category Фотографии → the product in the given row. */
     private static PhotoFragment openEditor(AppRun app, int productRow) {
         CategoryFragment category = app.chooseCity(0);
-        tapRow(app, category.requireView().findViewById(R.id.list), 0);
+        app.tapRow(category.requireView().findViewById(R.id.list), 0);
         ProductFragment product = app.untilScreen(ProductFragment.class);
-        tapRow(app, product.requireView().findViewById(R.id.list), productRow);
+        app.tapRow(product.requireView().findViewById(R.id.list), productRow);
         return app.untilScreen(PhotoFragment.class);
-    }
-
-    private static void tapRow(AppRun app, RecyclerView list, int row) {
-        app.until("row " + row, () -> row(list, row) != null);
-        row(list, row).performClick();
-        app.until("tap", () -> true);
     }
 
     /** Scrolls to the photo and waits until it shows as uploaded (its crop button shown). */

@@ -83,7 +83,7 @@ public class ShopInfoTest {
     public void readsTheNewsFromTheProfile() throws Exception {
         AppRun app = new AppRun();
         app.chooseCity(0);
-        UserProfileFragment profile = toProfile(app);
+        UserProfileFragment profile = app.openProfile();
         profile.getBinding().newsGroup.performClick();
         NewsFragment news = app.untilScreen(NewsFragment.class);
         RecyclerView list = news.requireView().findViewById(R.id.news_recycle);
@@ -98,7 +98,7 @@ public class ShopInfoTest {
     public void sendsFeedbackAndIsRefusedWithoutEmail() throws Exception {
         AppRun app = new AppRun();
         app.chooseCity(0);
-        toProfile(app).getBinding().feedbackGroup.performClick();
+        app.openProfile().getBinding().feedbackGroup.performClick();
         FeedbackFragment feedback = app.untilScreen(FeedbackFragment.class);
         feedback.getDataBinding().nameEt.setText("Анна");
         feedback.getDataBinding().feedbackEt.setText("Спасибо за быструю печать");
@@ -124,7 +124,7 @@ public class ShopInfoTest {
     public void opensAboutTheCompany() throws Exception {
         AppRun app = new AppRun();
         app.chooseCity(0);
-        toProfile(app).getBinding().aboutGroup.performClick();
+        app.openProfile().getBinding().aboutGroup.performClick();
         AboutCompanyFragment about = app.untilScreen(AboutCompanyFragment.class);
         WebView web = about.requireView().findViewById(R.id.about_webview);
         ShadowWebView shadow = shadowOf(web);
@@ -136,7 +136,7 @@ public class ShopInfoTest {
     public void switchesTheApiKeyThroughTheTestDialog() throws Exception {
         AppRun app = new AppRun();
         app.chooseCity(0);
-        UserProfileFragment profile = toProfile(app);
+        UserProfileFragment profile = app.openProfile();
         assertNotEquals(View.VISIBLE, profile.getBinding().profileChangeAppTv.getVisibility());
         String appToken = Settings.getInstance().getAppToken().getAppToken();
         profile.getBinding().profileChangeAppTv.performClick();
@@ -160,11 +160,6 @@ public class ShopInfoTest {
     }
 
     // ---- the way there
-
-    static UserProfileFragment toProfile(AppRun app) {
-        app.bottomItem(app.activity.bottomNavigationView.getMenu().size() - 1).performClick();
-        return app.untilScreen(UserProfileFragment.class);
-    }
 
     /** Signs the seeded user in with the app's tokens and gives it an order in the chosen city (test setup). */
     static int signInAndCreateOrder(AppRun app) throws Exception {

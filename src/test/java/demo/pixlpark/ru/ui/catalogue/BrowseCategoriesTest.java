@@ -33,7 +33,7 @@ public class BrowseCategoriesTest {
         assertEquals(Arrays.asList("Фотографии", "Документы", "Интерьерная печать"), Phone.titles(list, R.id.textViewНазвание));
         assertNotNull("the cart is loaded on the way", Settings.getInstance().getPrices());
 
-        Phone.tapRow(app, list, 2);
+        app.tapRow(list, 2);
         CategoryFragment group = (CategoryFragment) app.screen();
         RecyclerView members = group.requireView().findViewById(R.id.list);
         app.until("the group's categories", () -> group != top && members.getChildCount() == 2);

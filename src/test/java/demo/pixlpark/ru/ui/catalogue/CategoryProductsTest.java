@@ -38,7 +38,7 @@ public class CategoryProductsTest {
         Phone.withText(canvases.requireView().findViewById(R.id.atrrContainer), "Нет").performClick();
         app.until("filtered", () -> products.getChildCount() == 1);
         assertEquals(Collections.singletonList("Размер: 40×60"), Phone.titles(products, R.id.textViewНазвание));
-        Phone.tapRow(app, products, 0);
+        app.tapRow(products, 0);
         app.untilScreen(PhotoFragment.class);
         assertEquals(303, (int) Settings.getInstance().getProductTmp().getId());
 
@@ -48,11 +48,11 @@ public class CategoryProductsTest {
         app.until("the group", () -> Phone.titles(groupsAgain, R.id.textViewНазвание).contains("Холсты"));
         app.activity.onBackPressed();
         app.until("groups listed", () -> Phone.titles(groupsAgain, R.id.textViewНазвание).contains("Документы"));
-        Phone.tapRow(app, groupsAgain, Phone.titles(groupsAgain, R.id.textViewНазвание).indexOf("Документы"));
+        app.tapRow(groupsAgain, Phone.titles(groupsAgain, R.id.textViewНазвание).indexOf("Документы"));
         ProductFragment documents = app.untilScreen(ProductFragment.class);
         RecyclerView documentProducts = documents.requireView().findViewById(R.id.list);
         app.until("documents listed", () -> documentProducts.getChildCount() == 1);
-        Phone.tapRow(app, documentProducts, 0);
+        app.tapRow(documentProducts, 0);
         app.untilScreen(DocumentFragment.class);
         assertEquals(201, (int) Settings.getInstance().getProductTmp().getId());
     }
@@ -62,8 +62,8 @@ public class CategoryProductsTest {
         CategoryFragment top = app.chooseCity(0);
         RecyclerView groups = top.requireView().findViewById(R.id.list);
         app.until("groups listed", () -> groups.getChildCount() == 3);
-        Phone.tapRow(app, groups, 2);
-        Phone.tapRow(app, app.screen().requireView().findViewById(R.id.list), 0);
+        app.tapRow(groups, 2);
+        app.tapRow(app.screen().requireView().findViewById(R.id.list), 0);
         return app.untilScreen(ProductFragment.class);
     }
 
@@ -80,7 +80,7 @@ public class CategoryProductsTest {
         RecyclerView groups = top.requireView().findViewById(R.id.list);
         app.until("groups listed", () -> groups.getChildCount() == 3);
         expireSession();
-        Phone.tapRow(app, groups, 1);
+        app.tapRow(groups, 1);
         ProductFragment documents = app.untilScreen(ProductFragment.class);
         app.until("the error dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -97,7 +97,7 @@ public class CategoryProductsTest {
         app.activity.onBackPressed();
         app.untilScreen(CategoryFragment.class);
         expireSession(); // a request now would end in the error dialog
-        Phone.tapRow(app, app.screen().requireView().findViewById(R.id.list), 0);
+        app.tapRow(app.screen().requireView().findViewById(R.id.list), 0);
         ProductFragment again = app.untilScreen(ProductFragment.class);
         RecyclerView shown = again.requireView().findViewById(R.id.list);
         app.until("canvases listed again", () -> shown.getChildCount() == 3);

@@ -8,13 +8,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.models.UserToken;
@@ -22,7 +19,6 @@ import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
 import demo.pixlpark.ru.ui.fragments.city.CityFragment;
-import demo.pixlpark.ru.ui.fragments.profile.UserProfileFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,9 +92,7 @@ public class ChooseCityTest {
     public void theProfilesCityRowLeadsToAnotherCitysCategories() throws Exception {
         AppRun app = new AppRun();
         app.chooseCity(0);
-        BottomNavigationView bottom = app.activity.findViewById(R.id.navigation);
-        ((ViewGroup) bottom.getChildAt(0)).getChildAt(bottom.getMenu().size() - 1).performClick(); // the profile item, added last
-        app.untilScreen(UserProfileFragment.class);
+        app.openProfile();
         app.activity.findViewById(R.id.cityGroup).performClick();
         app.chooseCity(2);
         assertEquals(3, (int) Settings.getInstance().getCity().getId());

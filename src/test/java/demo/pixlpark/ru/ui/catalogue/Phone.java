@@ -6,21 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import demo.pixlpark.ru.AppRun;
-
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the phone does around the app in these tests. */
+/** What these tests read on the screen. */
 final class Phone {
-
-    /** Taps the row at this position once the list shows it. */
-    static void tapRow(AppRun app, RecyclerView list, int position) {
-        app.until("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        row.performClick();
-        app.until("tap", () -> true);
-    }
 
     /** The titles the list shows, top to bottom. */
     static List<String> titles(RecyclerView list, int titleId) {
