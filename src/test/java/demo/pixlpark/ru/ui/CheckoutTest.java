@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.Shopper;
 import demo.pixlpark.ru.ui.custom.phoneResponder.PhoneResponderView;
 import demo.pixlpark.ru.ui.custom.sheetAlertDialog.SheetAlertDialog;
 import demo.pixlpark.ru.ui.fragments.order_forming.OrderFormingFragment;
@@ -23,11 +24,6 @@ import demo.pixlpark.ru.ui.fragments.shopping_cart.ShoppingCartFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Issue 12: checkout from the cart as a guest, with the code from the stand-in's log. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +95,7 @@ public class CheckoutTest {
     }
 
     static OrderFormingFragment toCheckout(AppRun app, int prints) throws Exception {
-        addPrints(prints);
+        Shopper.ofApp().addPrints(Settings.getInstance().getCity().getId(), prints);
         app.bottomItem(1).performClick();
         ShoppingCartFragment cart = app.untilScreen(ShoppingCartFragment.class);
         RecyclerView items = cart.requireView().findViewById(R.id.recyclerView1);
@@ -113,31 +109,5 @@ public class CheckoutTest {
         ((TextView) v.findViewById(R.id.Surname)).setText(surname);
         ((PhoneResponderView) v.findViewById(R.id.forming_phone_responder)).getInput().setText(phone);
         if (email != null) ((TextView) v.findViewById(R.id.email_et)).setText(email);
-    }
-
-    /** Test setup: a photo uploaded and a cart item of 10×15 prints posted with the app's own tokens. */
-    static void addPrints(int prints) throws Exception {
-        String base = AppRun.server.getBaseUrl();
-        String tokens = "?appToken=" + Settings.getInstance().getAppToken().getAppToken()
-                + "&userToken=" + Settings.getInstance().getUserToken().getUserToken();
-        byte[] png = read(new URL(base + "images/cart.png").openStream());
-        String boundary = "b0undary";
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"image\"; filename=\"a.png\"\r\n"
-                + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        body.write(png);
-        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        String uploaded = AppRun.call("POST", "files/upload" + tokens, "multipart/form-data; boundary=" + boundary, body.toByteArray());
-        String id = uploaded.replaceAll("(?s).*\"id\":(\\d+).*", "$1");
-        int city = Settings.getInstance().getCity().getId();
-        AppRun.call("POST", "frontends/" + city + "/cart/items" + tokens, "application/json",
-                ("{\"MaterialId\":101,\"PhotoEditorResult\":{\"prints\":[{\"fileInfo\":{\"id\":" + id + "},\"printsCount\":"
-                        + prints + "}]}}").getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static byte[] read(InputStream in) throws Exception {
-        try (InputStream i = in) {
-            return i.readAllBytes();
-        }
     }
 }

@@ -12,14 +12,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.network.ClientAPI;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.Shopper;
 import demo.pixlpark.ru.ui.fragments.BlankFragment;
 import demo.pixlpark.ru.ui.fragments.comments.OrderCommentFragment;
 import demo.pixlpark.ru.ui.fragments.news.NewsFragment;
@@ -34,9 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
-
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,7 +70,7 @@ public class ShopInfoTest {
         comments.requireView().findViewById(R.id.order_comment_send_iv).performClick();
         app.until("list settled", () -> true);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(2, http("GET", "frontends/" + city() + "/orders/" + orderId + "/comments" + tokens(), null).getAsJsonArray().size());
+        assertEquals(2, Shopper.ofApp().call("GET", "frontends/" + city() + "/orders/" + orderId + "/comments", null).getAsJsonArray().size());
     }
 
     @Test
@@ -161,50 +155,16 @@ public class ShopInfoTest {
 
     // ---- the way there
 
-    /** Signs the seeded user in with the app's tokens and gives it an order in the chosen city (test setup). */
-    static int signInAndCreateOrder(AppRun app) throws Exception {
-        JsonObject login = new JsonObject();
-        login.addProperty("email", "demo@example.com");
-        login.addProperty("password", "demo");
-        String token = http("POST", "account/login" + tokens(), login).getAsJsonObject().get("userToken").getAsString();
-        Settings.getInstance().getUserToken().setUserToken(token);
+    /** Signs the seeded user in on the app (with its app token) and gives it an order in Moscow (test setup). */
+    static int signInAndCreateOrder(AppRun app) {
+        Shopper demo = Shopper.signIn(Settings.getInstance().getAppToken().getAppToken());
+        Settings.getInstance().getUserToken().setUserToken(demo.userToken);
         Settings.getInstance().setSigned(true);
-
-        String boundary = "b0undary";
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"image\"; filename=\"a.png\"\r\n"
-                + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-        body.write("\u0089PNG\r\n\u001a\n0000".getBytes(StandardCharsets.ISO_8859_1));
-        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.ISO_8859_1));
-        int file = send("POST", "files/upload" + tokens(), "multipart/form-data; boundary=" + boundary, body.toByteArray())
-                .getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
-
-        JsonObject item = JsonParser.parseString("{\"materialId\": 101, \"fields\": {}, \"PhotoEditorResult\": {\"prints\": "
-                + "[{\"fileInfo\": {\"id\": " + file + "}, \"printsCount\": 10}]}}").getAsJsonObject();
-        http("POST", "frontends/" + city() + "/cart/items" + tokens(), item);
-        int shipping = -1;
-        for (JsonElement e : http("GET", "frontends/" + city() + "/shippings" + tokens(), null).getAsJsonArray()) {
-            if (e.getAsJsonObject().get("type").getAsInt() == 1) shipping = e.getAsJsonObject().get("id").getAsInt();
-        }
-        JsonObject order = JsonParser.parseString("{\"shipping\": {\"id\": " + shipping + "}}").getAsJsonObject();
-        return http("POST", "frontends/" + city() + "/orders/create" + tokens(), order).getAsJsonObject().get("id").getAsInt();
+        return demo.order();
     }
 
     static int city() {
         return Settings.getInstance().getCity().getId();
-    }
-
-    static String tokens() {
-        return "?appToken=" + Settings.getInstance().getAppToken().getAppToken()
-                + "&userToken=" + Settings.getInstance().getUserToken().getUserToken();
-    }
-
-    static JsonElement http(String method, String path, JsonObject body) throws Exception {
-        return send(method, path, "application/json", body == null ? null : body.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    static JsonElement send(String method, String path, String type, byte[] body) throws Exception {
-        return JsonParser.parseString(AppRun.call(method, path, type, body));
     }
 
     /** The texts of all TextViews under the view. */

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.Shopper;
 import demo.pixlpark.ru.ui.fragments.shopping_cart.ShoppingCartFragment;
 
 import org.junit.After;
@@ -40,13 +41,13 @@ public class ShoppingCartRefreshTest {
         ShadowView.setUseRealDrawTraversals(true);
         AppRun app = new AppRun();
         app.chooseCity(0);
-        CheckoutTest.addPrints(10);
+        Shopper.ofApp().addPrints(1, 10);   // in the city chosen, Moscow
         app.bottomItem(1).performClick();
         View cart = app.untilScreen(ShoppingCartFragment.class).requireView();
         TextView total = cart.findViewById(R.id.textViewИтого);
         app.until("cart shown", () -> total.getText().toString().equals("150.00 ₽"));
 
-        CheckoutTest.addPrints(10);   // the same prints added elsewhere: the server merges them into the item
+        Shopper.ofApp().addPrints(1, 10);   // the same prints added elsewhere: the server merges them into the item
         RecyclerView list = cart.findViewById(R.id.recyclerView1);
         long t = SystemClock.uptimeMillis();
         float x = list.getWidth() / 2f;

@@ -1,5 +1,8 @@
 package demo.pixlpark.ru.ui.orders;
 
+import static demo.pixlpark.ru.ui.orders.OrdersTest.card;
+import static demo.pixlpark.ru.ui.orders.OrdersTest.openOrders;
+import static demo.pixlpark.ru.ui.orders.OrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,9 +28,9 @@ import com.stripe.android.view.CardInputWidget;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.Shopper;
 import demo.pixlpark.ru.ui.custom.sheetAlertDialog.SheetAlertDialog;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
-import demo.pixlpark.ru.ui.orders.OrdersTest.Shopper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Map;
+import java.util.Random;
 
 /** Paying an order from its card: the pay sheet, then the chosen method against the stand-in server and stand-in SDKs. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,19 +54,19 @@ public class PaymentTest {
         BigDecimal before = demo.balance();
         int id = demo.order();
         AppRun app = demo.start();
-        demo.openOrders(app);
-        View sheet = openPaySheet(app, demo, id);
-        assertTrue(Shopper.text(sheet), Shopper.text(sheet).matches("(?s).*Бонусами\n.*ЮKassa\n.*Assist\n.*При получении\n.*"));
+        openOrders(app);
+        View sheet = openPaySheet(app, id);
+        assertTrue(text(sheet), text(sheet).matches("(?s).*Бонусами\n.*ЮKassa\n.*Assist\n.*При получении\n.*"));
         button(sheet, "Бонусами").performClick();
         app.until("the bonus sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.payButton) != null);
         Dialog bonuses = ShadowDialog.getLatestDialog();
-        assertTrue(Shopper.text(bonuses.findViewById(R.id.BonusAmountValue)).contains(before.setScale(2).toPlainString()));
+        assertTrue(text(bonuses.findViewById(R.id.BonusAmountValue)).contains(before.setScale(2).toPlainString()));
         bonuses.findViewById(R.id.payButton).performClick();
-        app.until("paid", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Оплата прошла"));
+        app.until("paid", () -> text(app.activity.getWindow().getDecorView()).contains("Оплата прошла"));
         BigDecimal paid = before.min(new BigDecimal(120));
         assertEquals(0, demo.balance().compareTo(before.subtract(paid)));
         later(app);
-        app.until("the card shows the payment", () -> Shopper.text(demo.card(app, id)).contains("\nОплачен"));
+        app.until("the card shows the payment", () -> text(card(app, id)).contains("\nОплачен"));
     }
 
     @Test
@@ -72,18 +76,19 @@ public class PaymentTest {
         AppRun app = demo.start();
         app.untilScreen(CategoryFragment.class);
         Settings.getInstance().setOrderForPayment(id); // as checkout leaves it before opening the orders
-        demo.openOrders(app);
+        openOrders(app);
         app.until("the pay sheet", () -> app.activity.getSupportFragmentManager().findFragmentByTag(SheetAlertDialog.TAG) != null);
         assertTrue(Settings.getInstance().getOrderForPayment() <= 0);
     }
 
     @Test
     public void withoutBonusesThePayButtonIsOff() {
-        Shopper newcomer = Shopper.register();
+        String phone = "7995" + (1000000 + new Random().nextInt(9000000));
+        Shopper newcomer = Shopper.register(phone, "\"phone\":\"" + phone + "\"");
         int id = newcomer.order();
         AppRun app = newcomer.start();
-        newcomer.openOrders(app);
-        button(openPaySheet(app, newcomer, id), "Бонусами").performClick();
+        openOrders(app);
+        button(openPaySheet(app, id), "Бонусами").performClick();
         app.until("the bonus sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.payButton) != null);
         Button pay = ShadowDialog.getLatestDialog().findViewById(R.id.payButton);
         assertFalse(pay.isEnabled());
@@ -95,12 +100,12 @@ public class PaymentTest {
         Shopper demo = Shopper.signIn();
         int id = demo.order();
         AppRun app = demo.start();
-        demo.openOrders(app);
-        button(openPaySheet(app, demo, id), "ЮKassa").performClick();
+        openOrders(app);
+        button(openPaySheet(app, id), "ЮKassa").performClick();
         runStartedScreen(app);
         later(app);
-        assertTrue(Shopper.text(demo.card(app, id)).contains("Не оплачен"));
-        assertFalse(Shopper.text(app.activity.getWindow().getDecorView()).contains("Оплата прошла"));
+        assertTrue(text(card(app, id)).contains("Не оплачен"));
+        assertFalse(text(app.activity.getWindow().getDecorView()).contains("Оплата прошла"));
     }
 
     @Test
@@ -108,11 +113,11 @@ public class PaymentTest {
         Shopper demo = Shopper.signIn();
         int id = demo.order();
         AppRun app = demo.start();
-        demo.openOrders(app);
-        button(openPaySheet(app, demo, id), "Assist").performClick();
-        app.until("declined shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Оплата отклонена"));
+        openOrders(app);
+        button(openPaySheet(app, id), "Assist").performClick();
+        app.until("declined shown", () -> text(app.activity.getWindow().getDecorView()).contains("Оплата отклонена"));
         later(app);
-        assertTrue(Shopper.text(demo.card(app, id)).contains("Не оплачен"));
+        assertTrue(text(card(app, id)).contains("Не оплачен"));
     }
 
     @Test
@@ -120,23 +125,23 @@ public class PaymentTest {
         Shopper demo = Shopper.signIn();
         int id = demo.order();
         AppRun app = demo.start();
-        demo.openOrders(app);
-        button(openPaySheet(app, demo, id), "CCAvenue").performClick();
+        openOrders(app);
+        button(openPaySheet(app, id), "CCAvenue").performClick();
         runStartedScreen(app);
-        app.until("declined shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Payment declined"));
+        app.until("declined shown", () -> text(app.activity.getWindow().getDecorView()).contains("Payment declined"));
     }
 
     @Test
-    public void wayForPayPageDeclinedShowsTheFailure() {
+    public void wayForPayPageDeclinedShowsTheFailure() throws Exception {
         Shopper demo = Shopper.signIn();
         int id = demo.order();
         AppRun app = demo.start();
-        demo.openOrders(app);
-        button(openPaySheet(app, demo, id), "WayForPay").performClick();
+        openOrders(app);
+        button(openPaySheet(app, id), "WayForPay").performClick();
         app.until("the payment page", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.web_webView) != null);
         WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.web_webView);
-        follow(web, Shopper.send("GET", shadowOf(web).getLastLoadedUrl().substring(Shopper.BASE.length()), null, null));
-        app.until("not confirmed shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Платёж не подтверждён"));
+        follow(web, AppRun.call("GET", shadowOf(web).getLastLoadedUrl().substring(AppRun.server.getBaseUrl().length()), null, null));
+        app.until("not confirmed shown", () -> text(app.activity.getWindow().getDecorView()).contains("Платёж не подтверждён"));
     }
 
     @Test
@@ -144,12 +149,12 @@ public class PaymentTest {
         Shopper demo = Shopper.signIn();
         int id = demo.order();
         AppRun app = demo.start();
-        demo.openOrders(app);
-        button(openPaySheet(app, demo, id), "Iyzico").performClick();
+        openOrders(app);
+        button(openPaySheet(app, id), "Iyzico").performClick();
         app.until("the payment form", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.web_webView) != null);
         WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.web_webView);
         follow(web, shadowOf(web).getLastLoadDataWithBaseURL().data);
-        app.until("not confirmed shown", () -> Shopper.text(app.activity.getWindow().getDecorView()).contains("Платёж не подтверждён"));
+        app.until("not confirmed shown", () -> text(app.activity.getWindow().getDecorView()).contains("Платёж не подтверждён"));
     }
 
     @Test
@@ -157,8 +162,8 @@ public class PaymentTest {
         Shopper demo = Shopper.signIn();
         int id = demo.order();
         AppRun app = demo.start();
-        demo.openOrders(app);
-        button(openPaySheet(app, demo, id), "Stripe").performClick();
+        openOrders(app);
+        button(openPaySheet(app, id), "Stripe").performClick();
         app.until("the card form", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.card_input_widget) != null);
         Dialog form = ShadowDialog.getLatestDialog();
         CardInputWidget card = form.findViewById(R.id.card_input_widget);
@@ -203,8 +208,8 @@ public class PaymentTest {
     }
 
     /** The pay button of the order's card; returns the sheet's view. */
-    static View openPaySheet(AppRun app, Shopper demo, int id) {
-        demo.card(app, id).getPayTextView().performClick();
+    static View openPaySheet(AppRun app, int id) {
+        card(app, id).getPayTextView().performClick();
         app.until("the pay sheet", () -> app.activity.getSupportFragmentManager().findFragmentByTag(SheetAlertDialog.TAG) != null
                 && ((DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag(SheetAlertDialog.TAG)).getView() != null);
         return ((DialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag(SheetAlertDialog.TAG)).requireView();
