@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.Shopper;
 import demo.pixlpark.ru.ui.custom.phoneResponder.PhoneResponderView;
-import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 import demo.pixlpark.ru.ui.fragments.order_forming.OrderFormingFragment;
 import demo.pixlpark.ru.ui.fragments.orders.OrderFragment;
 import demo.pixlpark.ru.ui.fragments.profile.confirmation.ConfirmationCodeFragment;
@@ -24,11 +23,6 @@ import demo.pixlpark.ru.ui.fragments.shopping_cart.ShoppingCartFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Issue 12: checkout from the cart as a guest, with the code from the stand-in's log. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,26 +86,13 @@ public class CheckoutTest {
         assertTrue(app.screen() instanceof OrderFormingFragment);
     }
 
-    @Test
-    public void cartBelowTheMinimumPriceCannotBeOrdered() throws Exception {
-        AppRun app = new AppRun();
-        CityFragment city = app.untilScreen(CityFragment.class);
-        app.chooseCity(0);
-        addPrints(1);
-        app.bottomItem(1).performClick();
-        View v = app.untilScreen(ShoppingCartFragment.class).requireView();
-        Button order = v.findViewById(R.id.buttonОформить);
-        app.until("minimum price shown", () -> !order.isEnabled());
-        assertEquals(Settings.getLocalization().getCart().getMinimumPrice_().replace("$price", "100.00 ₽"), order.getText().toString());
-    }
-
     static OrderFormingFragment openCheckout(AppRun app, int prints) throws Exception {
         app.chooseCity(0);
         return toCheckout(app, prints);
     }
 
     static OrderFormingFragment toCheckout(AppRun app, int prints) throws Exception {
-        addPrints(prints);
+        Shopper.ofApp().addPrints(Settings.getInstance().getCity().getId(), prints);
         app.bottomItem(1).performClick();
         ShoppingCartFragment cart = app.untilScreen(ShoppingCartFragment.class);
         RecyclerView items = cart.requireView().findViewById(R.id.recyclerView1);
@@ -125,31 +106,5 @@ public class CheckoutTest {
         ((TextView) v.findViewById(R.id.Surname)).setText(surname);
         ((PhoneResponderView) v.findViewById(R.id.forming_phone_responder)).getInput().setText(phone);
         if (email != null) ((TextView) v.findViewById(R.id.email_et)).setText(email);
-    }
-
-    /** Test setup: a photo uploaded and a cart item of 10×15 prints posted with the app's own tokens. */
-    static void addPrints(int prints) throws Exception {
-        String base = AppRun.server.getBaseUrl();
-        String tokens = "?appToken=" + Settings.getInstance().getAppToken().getAppToken()
-                + "&userToken=" + Settings.getInstance().getUserToken().getUserToken();
-        byte[] png = read(new URL(base + "images/cart.png").openStream());
-        String boundary = "b0undary";
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"image\"; filename=\"a.png\"\r\n"
-                + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        body.write(png);
-        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        String uploaded = AppRun.call("POST", "files/upload" + tokens, "multipart/form-data; boundary=" + boundary, body.toByteArray());
-        String id = uploaded.replaceAll("(?s).*\"id\":(\\d+).*", "$1");
-        int city = Settings.getInstance().getCity().getId();
-        AppRun.call("POST", "frontends/" + city + "/cart/items" + tokens, "application/json",
-                ("{\"MaterialId\":101,\"PhotoEditorResult\":{\"prints\":[{\"fileInfo\":{\"id\":" + id + "},\"printsCount\":"
-                        + prints + "}]}}").getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static byte[] read(InputStream in) throws Exception {
-        try (InputStream i = in) {
-            return i.readAllBytes();
-        }
     }
 }

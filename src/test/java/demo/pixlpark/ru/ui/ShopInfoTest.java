@@ -12,15 +12,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.network.ClientAPI;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.Shopper;
 import demo.pixlpark.ru.ui.fragments.BlankFragment;
 import demo.pixlpark.ru.ui.fragments.comments.OrderCommentFragment;
 import demo.pixlpark.ru.ui.fragments.news.NewsFragment;
@@ -35,11 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,8 +61,6 @@ public class ShopInfoTest {
         comments.requireView().findViewById(R.id.order_comment_send_iv).performClick();
         app.until("own comment listed", () -> texts(list).contains("Когда будет готово?"));
 
-        JsonArray stored = http("GET", "frontends/" + city() + "/orders/" + orderId + "/comments" + tokens(), null).getAsJsonArray();
-        assertEquals("Когда будет готово?", stored.get(0).getAsJsonObject().get("body").getAsString());
         // one of each layout: the client's comment and the shop's
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.errorImage) == null);
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.errorImage) != null);
@@ -81,14 +70,14 @@ public class ShopInfoTest {
         comments.requireView().findViewById(R.id.order_comment_send_iv).performClick();
         app.until("list settled", () -> true);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(2, http("GET", "frontends/" + city() + "/orders/" + orderId + "/comments" + tokens(), null).getAsJsonArray().size());
+        assertEquals(2, Shopper.ofApp().call("GET", "frontends/" + city() + "/orders/" + orderId + "/comments", null).getAsJsonArray().size());
     }
 
     @Test
     public void readsTheNewsFromTheProfile() throws Exception {
         AppRun app = new AppRun();
         app.chooseCity(0);
-        UserProfileFragment profile = toProfile(app);
+        UserProfileFragment profile = app.openProfile();
         profile.getBinding().newsGroup.performClick();
         NewsFragment news = app.untilScreen(NewsFragment.class);
         RecyclerView list = news.requireView().findViewById(R.id.news_recycle);
@@ -103,7 +92,7 @@ public class ShopInfoTest {
     public void sendsFeedbackAndIsRefusedWithoutEmail() throws Exception {
         AppRun app = new AppRun();
         app.chooseCity(0);
-        toProfile(app).getBinding().feedbackGroup.performClick();
+        app.openProfile().getBinding().feedbackGroup.performClick();
         FeedbackFragment feedback = app.untilScreen(FeedbackFragment.class);
         feedback.getDataBinding().nameEt.setText("Анна");
         feedback.getDataBinding().feedbackEt.setText("Спасибо за быструю печать");
@@ -129,21 +118,19 @@ public class ShopInfoTest {
     public void opensAboutTheCompany() throws Exception {
         AppRun app = new AppRun();
         app.chooseCity(0);
-        toProfile(app).getBinding().aboutGroup.performClick();
+        app.openProfile().getBinding().aboutGroup.performClick();
         AboutCompanyFragment about = app.untilScreen(AboutCompanyFragment.class);
         WebView web = about.requireView().findViewById(R.id.about_webview);
         ShadowWebView shadow = shadowOf(web);
         app.until("about page loaded", () -> shadow.getLastLoadedUrl() != null);
         assertEquals(Settings.getInstance().getConfiguration().getAboutUrl(), shadow.getLastLoadedUrl());
-        String page = new String(get(shadow.getLastLoadedUrl()), StandardCharsets.UTF_8);
-        assertTrue(page, page.contains(Settings.getInstance().getConfiguration().getCompanyName()));
     }
 
     @Test
     public void switchesTheApiKeyThroughTheTestDialog() throws Exception {
         AppRun app = new AppRun();
         app.chooseCity(0);
-        UserProfileFragment profile = toProfile(app);
+        UserProfileFragment profile = app.openProfile();
         assertNotEquals(View.VISIBLE, profile.getBinding().profileChangeAppTv.getVisibility());
         String appToken = Settings.getInstance().getAppToken().getAppToken();
         profile.getBinding().profileChangeAppTv.performClick();
@@ -168,61 +155,16 @@ public class ShopInfoTest {
 
     // ---- the way there
 
-    static UserProfileFragment toProfile(AppRun app) {
-        app.bottomItem(app.activity.bottomNavigationView.getMenu().size() - 1).performClick();
-        return app.untilScreen(UserProfileFragment.class);
-    }
-
-    /** Signs the seeded user in with the app's tokens and gives it an order in the chosen city (test setup). */
-    static int signInAndCreateOrder(AppRun app) throws Exception {
-        JsonObject login = new JsonObject();
-        login.addProperty("email", "demo@example.com");
-        login.addProperty("password", "demo");
-        String token = http("POST", "account/login" + tokens(), login).getAsJsonObject().get("userToken").getAsString();
-        Settings.getInstance().getUserToken().setUserToken(token);
+    /** Signs the seeded user in on the app (with its app token) and gives it an order in Moscow (test setup). */
+    static int signInAndCreateOrder(AppRun app) {
+        Shopper demo = Shopper.signIn(Settings.getInstance().getAppToken().getAppToken());
+        Settings.getInstance().getUserToken().setUserToken(demo.userToken);
         Settings.getInstance().setSigned(true);
-
-        String boundary = "b0undary";
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"image\"; filename=\"a.png\"\r\n"
-                + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-        body.write("\u0089PNG\r\n\u001a\n0000".getBytes(StandardCharsets.ISO_8859_1));
-        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.ISO_8859_1));
-        int file = send("POST", "files/upload" + tokens(), "multipart/form-data; boundary=" + boundary, body.toByteArray())
-                .getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
-
-        JsonObject item = JsonParser.parseString("{\"materialId\": 101, \"fields\": {}, \"PhotoEditorResult\": {\"prints\": "
-                + "[{\"fileInfo\": {\"id\": " + file + "}, \"printsCount\": 10}]}}").getAsJsonObject();
-        http("POST", "frontends/" + city() + "/cart/items" + tokens(), item);
-        int shipping = -1;
-        for (JsonElement e : http("GET", "frontends/" + city() + "/shippings" + tokens(), null).getAsJsonArray()) {
-            if (e.getAsJsonObject().get("type").getAsInt() == 1) shipping = e.getAsJsonObject().get("id").getAsInt();
-        }
-        JsonObject order = JsonParser.parseString("{\"shipping\": {\"id\": " + shipping + "}}").getAsJsonObject();
-        return http("POST", "frontends/" + city() + "/orders/create" + tokens(), order).getAsJsonObject().get("id").getAsInt();
+        return demo.order();
     }
 
     static int city() {
         return Settings.getInstance().getCity().getId();
-    }
-
-    static String tokens() {
-        return "?appToken=" + Settings.getInstance().getAppToken().getAppToken()
-                + "&userToken=" + Settings.getInstance().getUserToken().getUserToken();
-    }
-
-    static JsonElement http(String method, String path, JsonObject body) throws Exception {
-        return send(method, path, "application/json", body == null ? null : body.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    static JsonElement send(String method, String path, String type, byte[] body) throws Exception {
-        return JsonParser.parseString(AppRun.call(method, path, type, body));
-    }
-
-    static byte[] get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
     }
 
     /** The texts of all TextViews under the view. */

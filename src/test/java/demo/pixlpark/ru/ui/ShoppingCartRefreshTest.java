@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.Shopper;
 import demo.pixlpark.ru.ui.fragments.shopping_cart.ShoppingCartFragment;
 
 import org.junit.After;
@@ -44,14 +45,14 @@ public class ShoppingCartRefreshTest {
         ShadowView.setUseRealDrawTraversals(true);
         AppRun app = new AppRun();
         app.chooseCity(0);
-        CheckoutTest.addPrints(4);
+        Shopper.ofApp().addPrints(1, 4);   // in the city chosen, Moscow
         app.bottomItem(1).performClick();
         View cart = app.untilScreen(ShoppingCartFragment.class).requireView();
         TextView total = cart.findViewById(R.id.textViewИтого);
         Button checkout = cart.findViewById(R.id.buttonОформить);
         app.until("cart shown below the minimum", () -> total.getText().toString().equals("60.00 ₽") && !checkout.isEnabled());
 
-        CheckoutTest.addPrints(7);   // the same prints added elsewhere: the server merges them into the item
+        Shopper.ofApp().addPrints(1, 7);   // the same prints added elsewhere: the server merges them into the item
         RecyclerView list = cart.findViewById(R.id.recyclerView1);
         long t = SystemClock.uptimeMillis();
         float x = list.getWidth() / 2f;
