@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 /** Issue 17: push notifications; settings kept across starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +43,12 @@ public class PushAndSettingsTest {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
 
         service.onMessageReceived(push().addData("orderId", "" + orderId).addData("status", "ready").addData("frontendId", city).build());
-        app.until("order badge", () -> badges(app, 2) == 1);
+        app.until("order badge", () -> badges(app.activity, 2) == 1);
         service.onMessageReceived(push().addData("orderId", "" + orderId).addData("commentId", "77").addData("frontendId", city).build());
-        app.until("comment badge", () -> badges(app, 2) == 2);
+        app.until("comment badge", () -> badges(app.activity, 2) == 2);
         int profile = app.activity.bottomNavigationView.getMenu().size() - 1;
         service.onMessageReceived(push().addData("newsId", "2").addData("frontendId", city).build());
-        app.until("news badge on the profile item (news has no room in the bottom menu)", () -> badges(app, profile) == 1);
+        app.until("news badge on the profile item (news has no room in the bottom menu)", () -> badges(app.activity, profile) == 1);
 
         service.onNewToken("device-token-1");
         assertEquals("device-token-1", Settings.getInstance().getFirebaseToken());
@@ -67,15 +65,15 @@ public class PushAndSettingsTest {
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("orderId", "" + orderId).putExtra("commentId", "78").putExtra("frontendId", city);
         MainActivity tapped = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
-        until(tapped, OrderCommentFragment.class);
+        app.until("the comments of the tapped start", () -> screen(tapped) instanceof OrderCommentFragment);
         assertEquals(orderId, Settings.getInstance().getChosenOrderId());
         View list = screen(tapped).requireView().findViewById(R.id.order_comment_rv);
-        until(tapped, () -> ShopInfoTest.texts(list).contains("Можно забирать"));
+        app.until("the staff comment listed", () -> ShopInfoTest.texts(list).contains("Можно забирать"));
 
         // a comment push for the open order reloads its comments and leaves no badge
         AppRun.server.staffComment(orderId, "Ждём вас");
         service.onMessageReceived(push().addData("orderId", "" + orderId).addData("commentId", "79").addData("frontendId", city).build());
-        until(tapped, () -> ShopInfoTest.texts(list).contains("Ждём вас"));
+        app.until("the comments reloaded", () -> ShopInfoTest.texts(list).contains("Ждём вас"));
         assertEquals(0, badges(tapped, 2));
     }
 
@@ -87,7 +85,7 @@ public class PushAndSettingsTest {
         service.onMessageReceived(push().addData("orderId", "5").addData("status", "ready")
                 .addData("frontendId", String.valueOf(ShopInfoTest.city() + 1)).build());
         app.until("broadcast delivered", () -> true);
-        assertEquals(0, badges(app, 2));
+        assertEquals(0, badges(app.activity, 2));
         assertTrue(Settings.getInstance().getNotificationList().getOrderStatusNotification() == null);
     }
 
@@ -114,10 +112,6 @@ public class PushAndSettingsTest {
     }
 
     /** Badge views on the bottom menu item at index. */
-    private static int badges(AppRun app, int index) {
-        return badges(app.activity, index);
-    }
-
     private static int badges(MainActivity activity, int index) {
         ViewGroup item = (ViewGroup) ((ViewGroup) activity.bottomNavigationView.getChildAt(0)).getChildAt(index);
         int n = 0;
@@ -137,22 +131,5 @@ public class PushAndSettingsTest {
 
     private static Fragment screen(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private static void until(MainActivity activity, Class<? extends Fragment> type) {
-        until(activity, () -> type.isInstance(screen(activity)));
-    }
-
-    private static void until(MainActivity activity, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out; screen: " + screen(activity), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }
