@@ -123,8 +123,8 @@ public class QuantityView extends ConstraintLayout {
 
 
     float size = context.getResources().getDimension(R.dimen._4ssp);
-    editTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size );
-    editText.setTextSize(size);
+    editTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size );
+    editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     editText.setTextColor(Color.BLACK);
     editTextView.setTextColor(Color.BLACK);
 
@@ -289,6 +289,7 @@ public class QuantityView extends ConstraintLayout {
 
         // Typed input commits 3500 ms after each edit; a button press commits on the next message
         // loop pass and clears the flag.
+        handler.removeCallbacks(clickAndHideRunnable);
         if (!isClick) {
           handler.postDelayed(clickAndHideRunnable, 3500);
         } else {
