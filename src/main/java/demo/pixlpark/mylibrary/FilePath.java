@@ -44,6 +44,7 @@ public class FilePath {
             return data;
 
         if (name == null) name = uri.getLastPathSegment();
+        name = new File(name).getName();
         File copy = new File(context.getCacheDir(), name);
         try (InputStream in = resolver.openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
