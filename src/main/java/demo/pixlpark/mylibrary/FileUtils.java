@@ -10,6 +10,7 @@ import android.util.Log;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -523,6 +524,7 @@ public class FileUtils {
     public boolean unpackZip(String outputdirDirDirPath, String zipFilePath)  {
         InputStream is = null;
         ZipInputStream zis = null;
+        FileOutputStream fileoutputstream = null;
 
         // Stays true when the zip file does not exist, yet the output folder has already been
         // deleted and recreated empty by then.
@@ -568,7 +570,7 @@ public class FileUtils {
                         // No parent folders are created for a file entry. They must already exist
                         // or come from an earlier directory entry, otherwise FileOutputStream
                         // throws and the whole call returns false.
-                        FileOutputStream fileoutputstream = new FileOutputStream(ff);
+                        fileoutputstream = new FileOutputStream(ff);
                         int count;
                         // On a ZipInputStream, -1 marks the end of the current entry, not of the
                         // archive.
@@ -614,6 +616,11 @@ public class FileUtils {
             result=false;
             Log_e(LOG_TAG, "ERROR unpackZip " + e);
         }
+        finally {
+            closeQuietly(fileoutputstream);
+            closeQuietly(zis);
+            closeQuietly(is);
+        }
         return result;
     }
 
@@ -658,6 +665,7 @@ public class FileUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            closeQuietly(inputStream);
             byte[] bytes = output.toByteArray();
             // Base64.DEFAULT wraps the output every 76 characters and ends it with a newline.
             // base64Tofile decodes with DEFAULT, which accepts those line breaks.
@@ -714,7 +722,7 @@ public class FileUtils {
                 fileSize=new File(filePath).length();
             } catch (FileNotFoundException e) {
                 System.err.println("File not found.");
-                System.exit(1);
+                return checksum;
             }
             byte[] buf = new byte[128];
             // Reading to the end feeds every byte through the CRC32. The loop body has nothing to
@@ -723,6 +731,7 @@ public class FileUtils {
             }
             // CRC32 is unsigned 32-bit, so the value lies in 0..4294967295.
             checksum = cis.getChecksum().getValue();
+            cis.close();
             System.out.println(checksum+" "+fileSize+" "+filePath);
         } catch (IOException e) {
             e.printStackTrace();
@@ -808,6 +817,15 @@ public class FileUtils {
     }
     private void Log_i(String tag, String s){
         Log.i("s1",LOG_TAG + " "+ s );
+    }
+
+    private static void closeQuietly(Closeable c){
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            Log_e(LOG_TAG, "ERROR closeQuietly " + e);
+        }
     }
 
     public boolean isExists(String pathName) {
