@@ -62,7 +62,7 @@ public class ImageCalculater {
         if (ready != null) {
             // requestLayout only schedules a layout pass, so these bounds may still be those of
             // the previous layout.
-            ready.loaded(true, image.getLeft(), image.getTop(), image.getRight(), image.getBottom(), widthOfImageView, heightOfImageView, resource);
+            ready.loaded(true, image.getLeft(), image.getTop(), image.getRight(), image.getBottom(), widthOfImageView, heightOfImageView, this.resource);
         }
 
     }
