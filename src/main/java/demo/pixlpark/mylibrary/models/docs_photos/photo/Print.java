@@ -410,7 +410,7 @@ public class Print implements Comparable<Print> {
     @Override
     public int hashCode() {
         return Objects.hash(uuid, printWithBorders, fileInfo, imageTop, imageLeft, itemWidth, itemHeight,
-                imageWidth, imageHeight, productId, filePath, fileName, orderId, photoResponse);
+                imageWidth, imageHeight, productId, fileName, orderId, photoResponse);
     }
 
     @Override
