@@ -105,15 +105,15 @@ public class OrderComment {
         } else {
             OrderComment orderComment = (OrderComment) obj;
             // Compares id, body, createdUser, createdDate and isUser; unread and isError are
-            // ignored. body, createdDate and isUser must be non-null on this object. A null
+            // ignored. body, createdDate and isUser may be null. A null
             // createdUser makes two distinct objects unequal.
-            return id == orderComment.id && body.equals(orderComment.body) && createdUser != null && createdUser.equals(orderComment.createdUser) && createdDate.equals(orderComment.createdDate) && isUser.equals(orderComment.isUser);
+            return id == orderComment.id && Objects.equals(body, orderComment.body) && createdUser != null && createdUser.equals(orderComment.createdUser) && Objects.equals(createdDate, orderComment.createdDate) && Objects.equals(isUser, orderComment.isUser);
         }
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, body, createdUser, createdDate, unread, isUser, isError);
+        return Objects.hash(id, body, createdUser, createdDate, isUser);
     }
 
     @Override
