@@ -68,14 +68,16 @@ public enum PaymentType {
     PaymentCard(PAYMENT_CARD);
 
     /**
-     * Filled once in declaration order. If two constants share a title, the later put replaces the
-     * earlier one under that key.
+     * Filled once in declaration order. If two constants share a title, the one declared first keeps
+     * that key.
      */
     private static final Map<String, PaymentType> LOOKUP_MAP = new HashMap<>();
     static {
         // Runs after every constant is constructed, so each title is already set.
         for (PaymentType type : PaymentType.values()) {
-            LOOKUP_MAP.put(type.getTitle(), type);
+            if (!LOOKUP_MAP.containsKey(type.getTitle())) {
+                LOOKUP_MAP.put(type.getTitle(), type);
+            }
         }
     }
 
