@@ -71,8 +71,8 @@ public class Product {
     }
 
     public BigDecimal getAdditionalPrice() {
-        // Falls back to 0 because JSON can leave the field null. getPrice reads the field directly
-        // and gets no such fallback.
+        // Falls back to 0 because JSON can leave the field null. getPrice reads the value through
+        // this getter and gets the same fallback.
         return additionalPrice==null?BigDecimal.valueOf(0):additionalPrice;
     }
 
@@ -205,6 +205,7 @@ public class Product {
     public BigDecimal getPrice() {
 
         CirculationSettings cs = circulationSettings;
+        BigDecimal additionalPrice = getAdditionalPrice();
         switch (cs.getType()){
             case 0://Float
                 // With no rules the surcharge alone is returned.
