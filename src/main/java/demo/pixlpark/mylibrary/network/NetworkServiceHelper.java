@@ -153,7 +153,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onErrorResponse(ErrorResponse error) {
-                    Dialoger.showErrorResponseDialog((Activity) context, error.getCode(), error.getError(), new OkClickListener() {
+                    showTokenError(error, responseListener, new OkClickListener() {
                         @Override
                         public void clickOK() {
                             getCategories(responseListener);
@@ -163,9 +163,9 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onFailure() {
-                    // Retries at once with no dialog of its own. The call re-enters the expiry
-                    // check, so a token is requested again for as long as it stays expired.
-                    getCategories(responseListener);
+                    // Reports the failure to the listener. getAppToken has already shown its own
+                    // repeat dialog, when localization was available.
+                    responseListener.onFailure();
                 }
             });
         }
@@ -221,7 +221,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onErrorResponse(ErrorResponse error) {
-                    Dialoger.showErrorResponseDialog((Activity) context, error.getCode(), error.getError(), new OkClickListener() {
+                    showTokenError(error, responseListener, new OkClickListener() {
                         @Override
                         public void clickOK() {
                             getNews(responseListener);
@@ -231,7 +231,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onFailure() {
-                    getNews(responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
@@ -286,7 +286,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onErrorResponse(ErrorResponse error) {
-                    Dialoger.showErrorResponseDialog((Activity) context, error.getCode(), error.getError(), new OkClickListener() {
+                    showTokenError(error, responseListener, new OkClickListener() {
                         @Override
                         public void clickOK() {
                             getOrders(responseListener);
@@ -296,7 +296,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onFailure() {
-                    getOrders(responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
@@ -359,7 +359,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onErrorResponse(ErrorResponse error) {
-                    Dialoger.showErrorResponseDialog((Activity) context, error.getCode(), error.getError(), new OkClickListener() {
+                    showTokenError(error, responseListener, new OkClickListener() {
                         @Override
                         public void clickOK() {
                             createOrder(orderCreationData, responseListener);
@@ -369,7 +369,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onFailure() {
-                    createOrder(orderCreationData, responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
@@ -403,14 +403,19 @@ public class NetworkServiceHelper {
                 @Override
                 public void onFailure(Call<CancelResponse> call, Throwable t) {
                     Log_d(LOG_TAG, "onResponse cancelOrder onFailure  " + t);
-                    // Neither dialog button reports to the listener here. It hears back only if a
-                    // repeated call gets a response.
+                    // The listener hears of a transport failure only if the user cancels the
+                    // dialog. Repeat issues the call again.
                     Dialoger.show(context, Settings.getLocalization().getErrors().getTitleTimeOut(),
                             Settings.getLocalization().getErrors().getMessageTimeOut(), Settings.getLocalization().getErrors().getRepeatButton(),
                             Settings.getLocalization().getErrors().getCancelButton(), false, new OkClickListener() {
                                 @Override
                                 public void clickOK() {
                                     cancelOrder(orderId, responseListener);
+                                }
+                            }, new CancelClickListener() {
+                                @Override
+                                public void clickCancel() {
+                                    responseListener.onFailure();
                                 }
                             });
                 }
@@ -426,7 +431,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onErrorResponse(ErrorResponse error) {
-                    Dialoger.showErrorResponseDialog((Activity) context, error.getCode(), error.getError(), new OkClickListener() {
+                    showTokenError(error, responseListener, new OkClickListener() {
                         @Override
                         public void clickOK() {
                             cancelOrder(orderId, responseListener);
@@ -436,7 +441,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onFailure() {
-                    cancelOrder(orderId, responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
@@ -471,8 +476,8 @@ public class NetworkServiceHelper {
                         @Override
                         public void onFailure(Call<CreationOrderResponse> call, Throwable t) {
                             Log_d(LOG_TAG, "onResponse duplicateOrder onFailure  " + t);
-                            // As in cancelOrder, the listener is not told of a transport failure.
-                            // It hears back only from a repeated call.
+                            // As in cancelOrder, the listener hears of a transport failure only if
+                            // the user cancels the dialog.
                             Dialoger.show(context, Settings.getLocalization().getErrors().getTitleTimeOut(),
                                     Settings.getLocalization().getErrors().getMessageTimeOut(),
                                     Settings.getLocalization().getErrors().getRepeatButton(),
@@ -480,6 +485,11 @@ public class NetworkServiceHelper {
                                         @Override
                                         public void clickOK() {
                                             duplicateOrder(orderId, responseListener);
+                                        }
+                                    }, new CancelClickListener() {
+                                        @Override
+                                        public void clickCancel() {
+                                            responseListener.onFailure();
                                         }
                                     });
                         }
@@ -496,7 +506,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onErrorResponse(ErrorResponse error) {
-                    Dialoger.showErrorResponseDialog((Activity) context, error.getCode(), error.getError(), new OkClickListener() {
+                    showTokenError(error, responseListener, new OkClickListener() {
                         @Override
                         public void clickOK() {
                             duplicateOrder(orderId, responseListener);
@@ -507,7 +517,7 @@ public class NetworkServiceHelper {
                 @Override
                 public void onFailure() {
                     // Unlike the other methods, a failed token fetch here waits for the user to
-                    // choose repeat instead of retrying at once. getAppToken has already shown its
+                    // choose repeat or cancel in a dialog of its own. getAppToken has already shown its
                     // own repeat dialog, when localization was available, before calling
                     // onFailure.
                     Dialoger.show(context, Settings.getLocalization().getErrors().getTitleTimeOut(),
@@ -517,6 +527,11 @@ public class NetworkServiceHelper {
                                 @Override
                                 public void clickOK() {
                                     duplicateOrder(orderId, responseListener);
+                                }
+                            }, new CancelClickListener() {
+                                @Override
+                                public void clickCancel() {
+                                    responseListener.onFailure();
                                 }
                             });
                 }
@@ -576,7 +591,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onErrorResponse(ErrorResponse error) {
-                    Dialoger.showErrorResponseDialog((Activity) context, error.getCode(), error.getError(), new OkClickListener() {
+                    showTokenError(error, responseListener, new OkClickListener() {
                         @Override
                         public void clickOK() {
                             getProducts(responseListener);
@@ -586,7 +601,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onFailure() {
-                    getProducts(responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
@@ -709,7 +724,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onErrorResponse(ErrorResponse error) {
-                    Dialoger.showErrorResponseDialog((Activity) context, error.getCode(), error.getError(), new OkClickListener() {
+                    showTokenError(error, responseListener, new OkClickListener() {
                         @Override
                         public void clickOK() {
                             getConfig(isLight, responseListener);
@@ -719,7 +734,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onFailure() {
-                    getConfig(isLight, responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
@@ -774,7 +789,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onErrorResponse(ErrorResponse error) {
-                    Dialoger.showErrorResponseDialog((Activity) context, error.getCode(), error.getError(), new OkClickListener() {
+                    showTokenError(error, responseListener, new OkClickListener() {
                         @Override
                         public void clickOK() {
                             signUpAnon(responseListener);
@@ -784,7 +799,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onFailure() {
-                    signUpAnon(responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
@@ -842,7 +857,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onErrorResponse(ErrorResponse error) {
-                    Dialoger.showErrorResponseDialog((Activity) context, error.getCode(), error.getError(), new OkClickListener() {
+                    showTokenError(error, responseListener, new OkClickListener() {
                         @Override
                         public void clickOK() {
                             getFrontList(location, responseListener);
@@ -852,7 +867,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onFailure() {
-                    getFrontList(location, responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
@@ -915,7 +930,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onErrorResponse(ErrorResponse error) {
-                    Dialoger.showErrorResponseDialog((Activity) context, error.getCode(), error.getError(), new OkClickListener() {
+                    showTokenError(error, responseListener, new OkClickListener() {
                         @Override
                         public void clickOK() {
                             getComments(responseListener);
@@ -925,7 +940,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onFailure() {
-                    getComments(responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
@@ -977,7 +992,7 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onErrorResponse(ErrorResponse error) {
-                    Dialoger.showErrorResponseDialog((Activity) context, error.getCode(), error.getError(), new OkClickListener() {
+                    showTokenError(error, responseListener, new OkClickListener() {
                         @Override
                         public void clickOK() {
                             sendCommentToServer(orderComment, responseListener);
@@ -987,9 +1002,25 @@ public class NetworkServiceHelper {
 
                 @Override
                 public void onFailure() {
-                    sendCommentToServer(orderComment, responseListener);
+                    responseListener.onFailure();
                 }
             });
+        }
+    }
+
+    private void showTokenError(ErrorResponse error, ResponseListener responseListener, OkClickListener retry) {
+        showTokenError(context, error, responseListener, retry);
+    }
+
+    /**
+     * Shows the error dialog when context is an Activity. Any other context, such as the
+     * application context of a shared instance, passes the error on to the listener.
+     */
+    static void showTokenError(Context context, ErrorResponse error, ResponseListener responseListener, OkClickListener retry) {
+        if (context instanceof Activity) {
+            Dialoger.showErrorResponseDialog((Activity) context, error.getCode(), error.getError(), retry);
+        } else {
+            responseListener.onErrorResponse(error);
         }
     }
 
