@@ -1,6 +1,5 @@
 package demo.pixlpark.mylibrary.network;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.gson.GsonBuilder;
@@ -113,17 +112,16 @@ public class ProfileAPIService {
                 @Override
                 public void onErrorResponse(ErrorResponse errorResponse) {
                     // A server error on the token fetch shows a dialog, and its callback restarts
-                    // the whole call.
-                    Dialoger.showErrorResponseDialog((Activity) context, errorResponse.getCode(), errorResponse.getError(), () -> {
+                    // the whole call. Without an Activity the error goes to the listener.
+                    NetworkServiceHelper.showTokenError(context, errorResponse, responseListener, () -> {
                         ProfileAPIService.this.requestSMSCode(signInUpSender, responseListener);
                     });
                 }
 
                 @Override
                 public void onFailure() {
-                    // A transport failure on the token fetch restarts the call at once. Each round
-                    // fetches a token again while the token stays expired.
-                    ProfileAPIService.this.requestSMSCode(signInUpSender, responseListener);
+                    // A transport failure on the token fetch is passed to the listener.
+                    responseListener.onFailure();
                 }
             });
         }
@@ -171,14 +169,14 @@ public class ProfileAPIService {
                 @Override
                 public void onErrorResponse(ErrorResponse errorResponse) {
 
-                    Dialoger.showErrorResponseDialog((Activity) context, errorResponse.getCode(), errorResponse.getError(), () -> {
+                    NetworkServiceHelper.showTokenError(context, errorResponse, responseListener, () -> {
                         ProfileAPIService.this.logOut(responseListener);
                     });
                 }
 
                 @Override
                 public void onFailure() {
-                    ProfileAPIService.this.logOut(responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
@@ -223,14 +221,14 @@ public class ProfileAPIService {
 
                 @Override
                 public void onErrorResponse(ErrorResponse errorResponse) {
-                    Dialoger.showErrorResponseDialog((Activity) context, errorResponse.getCode(), errorResponse.getError(), () -> {
+                    NetworkServiceHelper.showTokenError(context, errorResponse, responseListener, () -> {
                         ProfileAPIService.this.editProfile(signInUpSender, responseListener);
                     });
                 }
 
                 @Override
                 public void onFailure() {
-                    ProfileAPIService.this.editProfile(signInUpSender, responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
@@ -293,14 +291,14 @@ public class ProfileAPIService {
                 @Override
                 public void onErrorResponse(ErrorResponse errorResponse) {
 
-                    Dialoger.showErrorResponseDialog((Activity) context, errorResponse.getCode(), errorResponse.getError(), () -> {
+                    NetworkServiceHelper.showTokenError(context, errorResponse, responseListener, () -> {
                         ProfileAPIService.this.getProfile(responseListener);
                     });
                 }
 
                 @Override
                 public void onFailure() {
-                    ProfileAPIService.this.getProfile(responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
@@ -339,7 +337,7 @@ public class ProfileAPIService {
                             Dialoger.show(context, Dialoger.TITLE_TIMEOUT_ERROR, Dialoger.MESSAGE_TIMEOUT_ERROR, Dialoger.REPEAT_BUTTON, Dialoger.CANCEL_BUTTON, false, new OkClickListener() {
                                 @Override
                                 public void clickOK() {
-                                    ProfileAPIService.this.getProfile(responseListener);
+                                    ProfileAPIService.this.getProfile(photelabId, responseListener);
                                 }
                             });
                             responseListener.onFailure();
@@ -350,19 +348,19 @@ public class ProfileAPIService {
                 @Override
                 public void onSuccessfulResponse(Response response) {
                     TokenManager.updateApptoken(response);
-                    ProfileAPIService.this.getProfile(responseListener);
+                    ProfileAPIService.this.getProfile(photelabId, responseListener);
                 }
 
                 @Override
                 public void onErrorResponse(ErrorResponse errorResponse) {
-                    Dialoger.showErrorResponseDialog((Activity) context, errorResponse.getCode(), errorResponse.getError(), () -> {
-                        ProfileAPIService.this.getProfile(responseListener);
+                    NetworkServiceHelper.showTokenError(context, errorResponse, responseListener, () -> {
+                        ProfileAPIService.this.getProfile(photelabId, responseListener);
                     });
                 }
 
                 @Override
                 public void onFailure() {
-                    ProfileAPIService.this.getProfile(responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
@@ -398,7 +396,7 @@ public class ProfileAPIService {
                             // The listener is told onFailure right after the dialog opens, not
                             // after the user answers.
                             Dialoger.show(context, Dialoger.TITLE_TIMEOUT_ERROR, Dialoger.MESSAGE_TIMEOUT_ERROR, Dialoger.REPEAT_BUTTON, Dialoger.CANCEL_BUTTON, false, () -> {
-                                ProfileAPIService.this.signInUp(signInUpSender, responseListener);
+                                ProfileAPIService.this.confirmCode(signInUpSender, responseListener);
                             });
 
                             responseListener.onFailure();
@@ -409,20 +407,20 @@ public class ProfileAPIService {
                 @Override
                 public void onSuccessfulResponse(Response response) {
                     TokenManager.updateApptoken(response);
-                    ProfileAPIService.this.signInUp(signInUpSender, responseListener);
+                    ProfileAPIService.this.confirmCode(signInUpSender, responseListener);
                 }
 
                 @Override
                 public void onErrorResponse(ErrorResponse errorResponse) {
 
-                    Dialoger.showErrorResponseDialog((Activity) context, errorResponse.getCode(), errorResponse.getError(), () -> {
-                        ProfileAPIService.this.signInUp(signInUpSender, responseListener);
+                    NetworkServiceHelper.showTokenError(context, errorResponse, responseListener, () -> {
+                        ProfileAPIService.this.confirmCode(signInUpSender, responseListener);
                     });
                 }
 
                 @Override
                 public void onFailure() {
-                    ProfileAPIService.this.signInUp(signInUpSender, responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
@@ -474,14 +472,14 @@ public class ProfileAPIService {
                 @Override
                 public void onErrorResponse(ErrorResponse errorResponse) {
 
-                    Dialoger.showErrorResponseDialog((Activity) context, errorResponse.getCode(), errorResponse.getError(), () -> {
+                    NetworkServiceHelper.showTokenError(context, errorResponse, responseListener, () -> {
                         ProfileAPIService.this.signInUp(signInUpSender, responseListener);
                     });
                 }
 
                 @Override
                 public void onFailure() {
-                    ProfileAPIService.this.signInUp(signInUpSender, responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
