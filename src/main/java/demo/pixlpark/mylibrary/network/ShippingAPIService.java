@@ -102,9 +102,8 @@ public class ShippingAPIService {
 
                     @Override
                     public void onFailure() {
-                        // A failed sign-up calls this method again straight away, with no dialog
-                        // and no retry limit.
-                        getShippings(responseListener);
+                        // A failed sign-up is reported to the caller.
+                        responseListener.onFailure();
                     }
                 });
             }
@@ -130,7 +129,7 @@ public class ShippingAPIService {
 
                 @Override
                 public void onFailure() {
-                    getShippings(responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
