@@ -1,6 +1,5 @@
 package demo.pixlpark.mylibrary.network;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.gson.GsonBuilder;
@@ -102,10 +101,9 @@ public class ShoppingCarAPIService {
 
                     @Override
                     public void onErrorResponse(ErrorResponse response) {
-                        // The context passed to the constructor must be an Activity. Any other
-                        // Context throws ClassCastException here.
-                        Dialoger.showErrorResponseDialog((Activity) context, response.getCode(),
-                                response.getError(), new OkClickListener() {
+                        // With a context other than an Activity, the error goes to the listener.
+                        NetworkServiceHelper.showTokenError(context, response,
+                                responseListener, new OkClickListener() {
                                     @Override
                                     public void clickOK() {
                                         getShoppingCart(responseListener);
@@ -115,9 +113,8 @@ public class ShoppingCarAPIService {
 
                     @Override
                     public void onFailure() {
-                        // A failed sign-up calls this method again straight away, with no dialog
-                        // and no retry limit.
-                        getShoppingCart(responseListener);
+                        // A failed sign-up is passed on to the listener, with no dialog.
+                        responseListener.onFailure();
                     }
                 });
             }
@@ -132,9 +129,8 @@ public class ShoppingCarAPIService {
 
                 @Override
                 public void onErrorResponse(ErrorResponse response) {
-                    // Same rule: the context must be an Activity.
-                    Dialoger.showErrorResponseDialog((Activity) context, response.getCode(),
-                            response.getError(), new OkClickListener() {
+                    NetworkServiceHelper.showTokenError(context, response,
+                            responseListener, new OkClickListener() {
                                 @Override
                                 public void clickOK() {
                                     getShoppingCart(responseListener);
@@ -144,9 +140,8 @@ public class ShoppingCarAPIService {
 
                 @Override
                 public void onFailure() {
-                    // A failed app-token fetch calls this method again straight away, with no
-                    // dialog and no retry limit.
-                    getShoppingCart(responseListener);
+                    // A failed app-token fetch is passed on to the listener, with no dialog.
+                    responseListener.onFailure();
                 }
             });
         }
@@ -212,8 +207,8 @@ public class ShoppingCarAPIService {
 
                     @Override
                     public void onErrorResponse(ErrorResponse response) {
-                        Dialoger.showErrorResponseDialog((Activity) context, response.getCode(),
-                                response.getError(), new OkClickListener() {
+                        NetworkServiceHelper.showTokenError(context, response,
+                                responseListener, new OkClickListener() {
                                     @Override
                                     public void clickOK() {
                                         getPrice(price, responseListener);
@@ -223,9 +218,8 @@ public class ShoppingCarAPIService {
 
                     @Override
                     public void onFailure() {
-                        // A failed sign-up calls this method again straight away, with no dialog
-                        // and no limit.
-                        getPrice(price, responseListener);
+                        // A failed sign-up is passed on to the listener, with no dialog.
+                        responseListener.onFailure();
                     }
                 });
             }
@@ -240,8 +234,8 @@ public class ShoppingCarAPIService {
 
                 @Override
                 public void onErrorResponse(ErrorResponse response) {
-                    Dialoger.showErrorResponseDialog((Activity) context, response.getCode(),
-                            response.getError(), new OkClickListener() {
+                    NetworkServiceHelper.showTokenError(context, response,
+                            responseListener, new OkClickListener() {
                                 @Override
                                 public void clickOK() {
                                     getPrice(price, responseListener);
@@ -251,7 +245,7 @@ public class ShoppingCarAPIService {
 
                 @Override
                 public void onFailure() {
-                    getPrice(price, responseListener);
+                    responseListener.onFailure();
                 }
             });
         }
@@ -318,8 +312,8 @@ public class ShoppingCarAPIService {
 
                 @Override
                 public void onErrorResponse(ErrorResponse response) {
-                    Dialoger.showErrorResponseDialog((Activity) context, response.getCode(),
-                            response.getError(), new OkClickListener() {
+                    NetworkServiceHelper.showTokenError(context, response,
+                            responseListener, new OkClickListener() {
                                 @Override
                                 public void clickOK() {
                                     createPhotosShoppingCart(sendedData, responseListener);
@@ -329,9 +323,8 @@ public class ShoppingCarAPIService {
 
                 @Override
                 public void onFailure() {
-                    // A failed app-token fetch calls this method again straight away, with no
-                    // limit.
-                    createPhotosShoppingCart(sendedData, responseListener);
+                    // A failed app-token fetch is passed on to the listener.
+                    responseListener.onFailure();
                 }
             });
         }
@@ -394,8 +387,8 @@ public class ShoppingCarAPIService {
 
                 @Override
                 public void onErrorResponse(ErrorResponse response) {
-                    Dialoger.showErrorResponseDialog((Activity) context, response.getCode(),
-                            response.getError(), new OkClickListener() {
+                    NetworkServiceHelper.showTokenError(context, response,
+                            responseListener, new OkClickListener() {
                                 @Override
                                 public void clickOK() {
                                     createFilesShoppingCart(sendedData, responseListener);
@@ -405,9 +398,8 @@ public class ShoppingCarAPIService {
 
                 @Override
                 public void onFailure() {
-                    // A failed app-token fetch calls this method again straight away, with no
-                    // limit.
-                    createFilesShoppingCart(sendedData, responseListener);
+                    // A failed app-token fetch is passed on to the listener.
+                    responseListener.onFailure();
                 }
             });
         }
@@ -469,8 +461,8 @@ public class ShoppingCarAPIService {
 
                 @Override
                 public void onErrorResponse(ErrorResponse response) {
-                    Dialoger.showErrorResponseDialog((Activity) context, response.getCode(),
-                            response.getError(), new OkClickListener() {
+                    NetworkServiceHelper.showTokenError(context, response,
+                            responseListener, new OkClickListener() {
                                 @Override
                                 public void clickOK() {
                                     removeShoppingCartItem(itemId, responseListener);
@@ -480,9 +472,8 @@ public class ShoppingCarAPIService {
 
                 @Override
                 public void onFailure() {
-                    // A failed app-token fetch calls this method again straight away, with no
-                    // limit.
-                    removeShoppingCartItem(itemId, responseListener);
+                    // A failed app-token fetch is passed on to the listener.
+                    responseListener.onFailure();
                 }
             });
         }
