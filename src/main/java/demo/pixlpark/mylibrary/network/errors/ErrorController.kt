@@ -23,8 +23,8 @@ class ErrorController {
                 errorResponse = ErrorResponse.getErrorResponse(error)
             } catch (exception: Exception) {
                 errorResponse = ErrorResponse()
-                if (exception is HttpException)
-                    errorResponse.code = exception.code()
+                if (e is HttpException)
+                    errorResponse.code = e.code()
             }
             return errorResponse
         }
