@@ -86,7 +86,7 @@ public class PhotoLoader {
     }
 
     public static void loadUriImageWithPlaceHolder(Context context, Uri uri, ImageView imageView, int placeHolder){
-        Glide.with(context).load(uri).into(imageView);
+        Glide.with(context).load(uri).placeholder(placeHolder).into(imageView);
     }
 
     public static void loadUriResImage(Context context, int id, ImageView imageView, int placeHolder){
