@@ -38,6 +38,7 @@ public class PhotoUtil {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
+        if (inputStream == null) return null;
 
         FileUtils fileUtils = new FileUtils(context);
 
@@ -47,11 +48,16 @@ public class PhotoUtil {
         String extension = fileName.substring(0, fileName.lastIndexOf("."));
         String type = fileName.substring( fileName.lastIndexOf("."));
 
-        // The timestamp is in seconds. For example, "a.jpg" becomes "a__1700000000.jpg", so equal
-        // names copied within one second share a path and the later copy overwrites the earlier
-        // one.
-        String path = fileUtils.getPath_program()+extension+"__"+System.currentTimeMillis()/1000+""+type;
+        // The timestamp is in seconds. For example, "a.jpg" becomes "a__1700000000.jpg". If that
+        // path is already taken, the timestamp is raised until the path is free.
+        long stamp = System.currentTimeMillis()/1000;
+        String path = fileUtils.getPath_program()+extension+"__"+stamp+""+type;
         File destination = new File(path);
+        while (destination.exists()) {
+            stamp++;
+            path = fileUtils.getPath_program()+extension+"__"+stamp+""+type;
+            destination = new File(path);
+        }
         File rootDir = new File(fileUtils.getPath_program());
         // Missing folders are created before the stream opens.
         if(!rootDir.exists()){
@@ -65,9 +71,15 @@ public class PhotoUtil {
             out = new FileOutputStream(destination);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
+            return null;
         }
         byte[] buffer = new byte[1024];
         int length = 0;
+        boolean failed = false;
         while (true) {
             try {
                 length = inputStream.read(buffer);
@@ -75,11 +87,15 @@ public class PhotoUtil {
                 if (length <= 0) break;
             } catch (IOException e) {
                 e.printStackTrace();
+                failed = true;
+                break;
             }
             try {
                 out.write(buffer, 0, length);
             } catch (IOException e) {
                 e.printStackTrace();
+                failed = true;
+                break;
             }
         }
         try {
@@ -91,6 +107,10 @@ public class PhotoUtil {
             inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (failed) {
+            destination.delete();
+            return null;
         }
 
         Log_d(LOG_TAG,"copy files ends + "+destination.getAbsolutePath());
