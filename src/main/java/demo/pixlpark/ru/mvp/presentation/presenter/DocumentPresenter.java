@@ -45,7 +45,7 @@ public class DocumentPresenter extends MvpPresenter<DocumentFragmentView> {
     /**
      * Tokens are checked first. Each token fetch calls back into this method on success, so the
      * upload starts only once both tokens exist. On a failure callback nothing is enqueued and the
-     * document stays as it was.
+     * view gets the error state.
      */
     public synchronized void uploadDocument(final Document document, final Context context) {
         if (Settings.getInstance().getAppToken() == null || TokenManager.isAppTokenExpired()) {
@@ -82,7 +82,6 @@ public class DocumentPresenter extends MvpPresenter<DocumentFragmentView> {
                         .setInitialDelay(1, TimeUnit.SECONDS)
                         .build();
 
-        WorkManager.getInstance(appContext).enqueue(uploadDocumentWork);
         WorkManager.getInstance(appContext)
                 .beginUniqueWork(String.valueOf(document.getProductId()), ExistingWorkPolicy.APPEND, uploadDocumentWork)
                 .enqueue();
@@ -109,6 +108,8 @@ public class DocumentPresenter extends MvpPresenter<DocumentFragmentView> {
 
             @Override
             public void onFailure() {
+                document.setErrorUploading(true);
+                getViewState().updateErrorState(document, null);
             }
         });
     }
@@ -134,6 +135,8 @@ public class DocumentPresenter extends MvpPresenter<DocumentFragmentView> {
 
                     @Override
                     public void onFailure() {
+                        document.setErrorUploading(true);
+                        getViewState().updateErrorState(document, null);
                     }
                 });
 
@@ -198,11 +201,15 @@ public class DocumentPresenter extends MvpPresenter<DocumentFragmentView> {
                                         getViewState().setUploadingState(doc);
                                         break;
                                     }
-                                    // With no break here, a cancelled job restarts the upload and
-                                    // the loop keeps checking the remaining entries.
+                                    // A cancelled job restarts the upload once, and only when every
+                                    // job with this tag is cancelled. Otherwise the loop keeps
+                                    // checking the remaining entries.
                                     if (workStatus.getState() == WorkInfo.State.CANCELLED) {
                                         Log_d(LOG_TAG, "WorkInfo.State.CANCELLED " + doc.getUuid());
-                                        uploadDocument(doc, context);
+                                        if (allCancelled(workInfos)) {
+                                            uploadDocument(doc, context);
+                                            break;
+                                        }
                                     }
                                     if (workStatus.getState() == WorkInfo.State.SUCCEEDED) {
                                         Log_d(LOG_TAG, "WorkInfo.State.SUCCEEDED " + doc.getUuid());
@@ -266,6 +273,15 @@ public class DocumentPresenter extends MvpPresenter<DocumentFragmentView> {
                         }
                     }
                 });
+    }
+
+    private boolean allCancelled(List<WorkInfo> workInfos) {
+        for (WorkInfo info : workInfos) {
+            if (info == null || info.getState() != WorkInfo.State.CANCELLED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
