@@ -92,7 +92,7 @@ public class PhotoFragmentPresenter extends MvpPresenter<PhotoFragmentView> {
 
     /**
      * On success, stores the new app token and repeats the upload. An error response is shown on
-     * the print. onFailure does nothing, so the print keeps its current state.
+     * the print. onFailure marks the print as errored and shows a network error.
      */
     private synchronized void getAppToken(final Print print, final Context context) {
         NetworkServiceHelper.getInstance(context.getApplicationContext()).getAppToken(new ResponseListener() {
@@ -109,7 +109,9 @@ public class PhotoFragmentPresenter extends MvpPresenter<PhotoFragmentView> {
 
             @Override
             public void onFailure() {
-
+                print.setUploading(false);
+                print.setErrorUploading(true);
+                getViewState().updateErrorPhotoState(print, new ErrorResponse("Network failure"));
             }
         });
     }
@@ -132,7 +134,9 @@ public class PhotoFragmentPresenter extends MvpPresenter<PhotoFragmentView> {
 
             @Override
             public void onFailure() {
-
+                print.setUploading(false);
+                print.setErrorUploading(true);
+                getViewState().updateErrorPhotoState(print, new ErrorResponse("Network failure"));
             }
         });
     }
@@ -190,10 +194,15 @@ public class PhotoFragmentPresenter extends MvpPresenter<PhotoFragmentView> {
                                 break;
                             }
 
-                            // There is no break, so later entries in the list are still examined.
+                            // A cancelled entry restarts the upload once, and only when every
+                            // entry under the tag is cancelled. Otherwise later entries in the
+                            // list are still examined.
                             if (workInfo.getState() == WorkInfo.State.CANCELLED) {
                                 Log_d(LOG_TAG, "WorkInfo.State.CANCELLED " + print.getUuid());
-                                uploadPhoto(print, context);
+                                if (allCancelled(workInfos)) {
+                                    uploadPhoto(print, context);
+                                    break;
+                                }
                             }
 
                             // A print that already holds an uploaded response is reported as done
@@ -239,7 +248,7 @@ public class PhotoFragmentPresenter extends MvpPresenter<PhotoFragmentView> {
 
                                     for (int i = 0; i < prints.size(); i ++) {
                                         Print tempPrint = prints.get(i);
-                                        if (tempPrint.getUuid().equals(print.getUuid())) prints.remove(tempPrint);
+                                        if (tempPrint.getUuid().equals(print.getUuid())) { prints.remove(tempPrint); i--; }
                                     }
 
                                     if (photoResponse.getError() == null) {
@@ -276,6 +285,15 @@ public class PhotoFragmentPresenter extends MvpPresenter<PhotoFragmentView> {
                         }
                     }
                 });
+    }
+
+    private boolean allCancelled(List<WorkInfo> workInfos) {
+        for (WorkInfo info : workInfos) {
+            if (info == null || info.getState() != WorkInfo.State.CANCELLED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
