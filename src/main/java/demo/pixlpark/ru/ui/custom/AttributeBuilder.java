@@ -99,6 +99,7 @@ public class AttributeBuilder {
     private void createAttributesView(LinearLayout container, boolean isTwoPane, boolean isChosenByUser) {
         LinearLayout linearLayout;
         container.removeAllViews();
+        attributeHashSet.clear();
         if (attrMap != null) {
             TextView attrTV;
             Iterator it = attrMap.entrySet().iterator();
@@ -367,11 +368,11 @@ public class AttributeBuilder {
         Attribute attribute = new Attribute(mContext);
         Description description = new Description();
 
+        description.setTitle(title);
         String attrStrRes = Settings.getLocalization().getStore().getAttribute();
         // The localization template replaces "$attribute" with the title; an empty template keeps
         // the raw title.
         title = !TextUtils.isEmpty(attrStrRes) ? attrStrRes.replace("$attribute", title) : title;
-        description.setTitle(title);
         description.setValue(value);
         attribute.setDescription(description);
         attribute.setLayoutParams(variantLp);
@@ -418,7 +419,7 @@ public class AttributeBuilder {
         }
         float offset = 16f;
         columnWidthIncludeInterval = longestStringWidth + offset;
-        int floor = (int) Math.floor(maxWidth / columnWidthIncludeInterval);
+        int floor = Math.max(1, (int) Math.floor(maxWidth / columnWidthIncludeInterval));
         int columns = (int) Math.ceil((double) stringsCount / floor);
 
         if (floor > 2) {
