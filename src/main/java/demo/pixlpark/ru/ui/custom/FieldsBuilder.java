@@ -247,7 +247,8 @@ public class FieldsBuilder {
         // The choices come from the comma-separated value unless choice strings are supplied.
         // items points to the same array, so the trimming below also changes what the dialog
         // shows. Example: "A4, A5" becomes ["A4", "A5"].
-        String[] choices = field.getValue().split(",");
+        String[] choices = field.getChoiceStrings() != null
+                ? field.getChoiceStrings() : field.getValue().split(",");
         CharSequence[] items = choices;
         if (field.getChoiceStrings() != null) {
             choices = field.getChoiceStrings();
@@ -268,7 +269,7 @@ public class FieldsBuilder {
 
         textInputLayout.setBoxBackgroundMode(TextInputLayout.BOX_BACKGROUND_OUTLINE);
         textInputLayout.setBoxCornerRadii(5f, 5f, 5f, 5f);
-        textInputLayout.getEditText().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down_black_24dp, 0);
+        textInputLayout.getEditText().setCompoundDrawablesWithIntrinsicBounds(null, null, dropdownPic, null);
 
         String selectItem = Settings.getLocalization().getStore().getDropListHint();
         if (field.getSelectedChoice() != null) {
@@ -348,7 +349,7 @@ public class FieldsBuilder {
             DrawableCompat.setTint(dropdownPic,
                     Color.parseColor(Settings.getInstance().getConfiguration().getColors().getFilled()));
 
-            textInputLayout.getEditText().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down_black_24dp, 0);
+            textInputLayout.getEditText().setCompoundDrawablesWithIntrinsicBounds(null, null, dropdownPic, null);
         }
 
         textInputLayout.getEditText().setFocusable(true);
@@ -549,14 +550,14 @@ public class FieldsBuilder {
 
     /**
      * Only the first FieldView of type -1 counts. The result is null when there is none or when
-     * its value is null.
+     * its value is null or empty.
      */
     public Integer getCopies() {
         for (final FieldView fieldView : fieldViewsSet) {
             if (fieldView.getType() != -1) {
                 continue;
             }
-            if (fieldView.getValue() != null) {
+            if (!TextUtils.isEmpty(fieldView.getValue())) {
                 return Integer.parseInt(fieldView.getValue());
             }
             break;
