@@ -151,18 +151,18 @@ public class WebController {
     }
 
     /**
-     * Removes each span from the first '<' to the first '>' until either character is gone. For
+     * Removes each span from the first '<' to the next '>' after it until no such pair is left. For
      * example, "a<b>c</b>" becomes "ac".
      */
     String withDeletedTags(String content) {
         StringBuilder clearContentBuilder = new StringBuilder(content);
         int firstDeteleIndex = clearContentBuilder.indexOf("<");
-        int lastDeteleIndex = clearContentBuilder.indexOf(">");
+        int lastDeteleIndex = clearContentBuilder.indexOf(">", firstDeteleIndex);
 
         while (firstDeteleIndex >= 0 && lastDeteleIndex >= 0) {
             clearContentBuilder.delete(firstDeteleIndex, lastDeteleIndex + 1);
             firstDeteleIndex = clearContentBuilder.indexOf("<");
-            lastDeteleIndex = clearContentBuilder.indexOf(">");
+            lastDeteleIndex = clearContentBuilder.indexOf(">", firstDeteleIndex);
         }
 
         return clearContentBuilder.toString();
