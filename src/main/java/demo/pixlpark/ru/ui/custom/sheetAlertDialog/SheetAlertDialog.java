@@ -35,13 +35,13 @@ public class SheetAlertDialog extends BottomSheetDialogFragment {
     LinearLayout buttonsLayout;
     LinearLayout cancelLayout;
     View space;
-    ArrayList<ButtonData> buttonsData;
+    ArrayList<ButtonData> buttonsData = new ArrayList<>();
 
     View view;
 
     /**
-     * buttonsData is set only here, so an instance built any other way has it null and fails in
-     * addAction or onViewCreated.
+     * title and tintColor are set only here; an instance built any other way starts with an empty
+     * buttonsData.
      */
     public static SheetAlertDialog newInstance(String title, int tintColor) {
         SheetAlertDialog fragment = new SheetAlertDialog();
