@@ -229,7 +229,7 @@ public class BlankFragment extends BaseFragment {
         for (int id = 0; id < apiSites.size(); id++) {
             Site site = new Site(apiSites.get(id));
 
-            if (ClientAPI.getBaseUrl() == site.getKey()) site.setChoosen(true);
+            if (TextUtils.equals(ClientAPI.getBaseUrl(), site.getKey())) site.setChoosen(true);
             sitesList.add(site);
         }
         SitesAdapter sitesAdapter = new SitesAdapter(getContext().getApplicationContext(), apiSites.size(),
@@ -271,7 +271,7 @@ public class BlankFragment extends BaseFragment {
         List<PublicKey> apiKeys = ClientAPI.getApiKeysList();
         for (int id = 0; id < apiKeys.size(); id++) {
             ApiKey key = new ApiKey(apiKeys.get(id));
-            if (ClientAPI.getPublicKey() == key.getKey()) key.setChoosen(true);
+            if (TextUtils.equals(ClientAPI.getPublicKey(), key.getKey())) key.setChoosen(true);
             keysList.add(key);
         }
 
@@ -318,14 +318,14 @@ public class BlankFragment extends BaseFragment {
 
         AlertDialog dialog =  builder.show();
         // The site and key are applied, and the dialog closed, only when both are chosen. The
-        // token request runs on every click either way.
+        // click requests the token only while the dialog stays open; dismissal reruns onResume.
         continueBtn.setOnClickListener(view -> {
             if (dialog !=null){
                 if (choosenSite != null && choosenApiKey != null){
                     ClientAPI.setBaseUrl(choosenSite.getKey());
                     ClientAPI.setPublicKey(choosenApiKey.getKey());
                     dialog.dismiss();
-
+                    return;
                 }
             }
             requestAppToken();
@@ -459,7 +459,7 @@ public class BlankFragment extends BaseFragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager manager = ContextCompat.getSystemService(context, NotificationManager.class);
                 NotificationChannel mChannel = new NotificationChannel(
-                        "fcm_default_channel", "\u041d\u043e\u0432\u043e\u0441\u0442\u0438", NotificationManager.IMPORTANCE_LOW);
+                        "fcm_default_channel", "\u041d\u043e\u0432\u043e\u0441\u0442\u0438", NotificationManager.IMPORTANCE_DEFAULT);
                 manager.createNotificationChannel(mChannel);
                 Intent intent = requireActivity().getIntent();
                 if (intent != null && intent.getExtras() != null) {
