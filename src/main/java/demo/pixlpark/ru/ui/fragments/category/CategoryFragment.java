@@ -109,7 +109,7 @@ public class CategoryFragment extends BaseFragment {
         linearLayoutManager.setReverseLayout(false);
         linearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayoutManager);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(context, 1);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(context, mColumnCount);
         recyclerView.setLayoutManager(mLayoutManager);
         int itemOffset = (int) 16f;
         recyclerView.addItemDecoration(new BottomOffsetDecoration(itemOffset));
