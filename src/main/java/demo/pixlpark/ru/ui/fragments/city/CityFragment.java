@@ -257,7 +257,7 @@ public class CityFragment extends BaseFragment {
           if (companiesSize > 1) {
             runShippingsFragments(true);
 
-          } else if (itemLists.size() != 0) {
+          } else if (shippings.size() != 0) {
             for (Shipping shipping : itemLists) {
               if ((shipping.getType()) != 2) {
                 Settings.getInstance().setChosenShipping(shipping);
@@ -483,7 +483,7 @@ public class CityFragment extends BaseFragment {
 
             String channelId = "fcm_default_channel";
             String channelName = "Новости";
-            int importance = NotificationManager.IMPORTANCE_LOW;
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
             notificationManager.createNotificationChannel(notificationChannel);
 
@@ -563,7 +563,7 @@ public class CityFragment extends BaseFragment {
         bottomMenuVisible(false);
         appBarLayoutVisible(false);
         setToolbarTitle("", false, false, "", false);
-        nextButton.setVisibility(View.VISIBLE);
+        nextButton.setVisibility(citiesList.size() == 0 ? View.GONE : View.VISIBLE);
 
         showList();
     }
