@@ -224,6 +224,8 @@ public class CommentFragment extends BaseFragment {
                     messageView.setEnabled(true);
                     if (errorImage != null) {
                         errorImage.setEnabled(true);
+                        errorImage.setVisibility(View.GONE);
+                        errorImage.setOnClickListener(null);
                     }
                 }
 
