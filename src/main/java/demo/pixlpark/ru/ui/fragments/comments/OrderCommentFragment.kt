@@ -41,7 +41,7 @@ class OrderCommentFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.order_comment_fragment, container, false)
         binding.viewModel = viewModel
         // Bound LiveData expressions in the layout only update while this owner is active.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.orderCommentSendIv.setOnClickListener {
             sendMessage()
