@@ -49,8 +49,9 @@ class OrderCommentViewModel : ViewModel() {
     }
 
     private fun sendCommentToServer(message: String, context: Context) {
-        // A fresh comment for each send; the callbacks read this property, not a local copy.
-        comment = OrderComment()
+        // A fresh comment for each send; the callbacks read this local copy, not the property.
+        val comment = OrderComment()
+        this.comment = comment
         comment.body = message
 
 
@@ -123,9 +124,10 @@ class OrderCommentViewModel : ViewModel() {
                 // Либо показываем список комментариев
                 if (response.body() as MutableList<OrderComment>? != null && !(response.body() as MutableList<OrderComment>?)!!.isEmpty()) {
                     noCommentsTextViewVisibility.value = View.INVISIBLE
-                    commentsList.value = response.body() as MutableList<OrderComment?>
-                    // Reverses the server order in place, on the list just assigned.
-                    commentsList.value?.reverse()
+                    val comments = response.body() as MutableList<OrderComment?>
+                    // Reverses the server order in place, before the list is assigned.
+                    comments.reverse()
+                    commentsList.value = comments
                 } else {
                     noCommentsTextViewVisibility.value = View.VISIBLE
                 }
