@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.os.Handler
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.util.Linkify
 import android.view.LayoutInflater
@@ -31,6 +32,7 @@ import demo.pixlpark.ru.utils.DateFormat
 import io.noties.markwon.Markwon
 import io.noties.markwon.html.HtmlPlugin
 import io.noties.markwon.image.AsyncDrawable
+import io.noties.markwon.image.AsyncDrawableSpan
 import io.noties.markwon.image.glide.GlideImagesPlugin
 import io.noties.markwon.linkify.LinkifyPlugin
 import io.noties.markwon.utils.NoCopySpannableFactory
@@ -229,7 +231,7 @@ class OrderCommentsAdapter(
 
         private fun getHeight(textView: TextView, text: String) {
 
-            if (isImage(text)) {
+            if (isImage(text) && hasImageSpan(textView)) {
                 // For an image, the width comes from maxWidth and the view stays invisible until
                 // Glide reports back.
                 textView.layoutParams =
@@ -242,6 +244,11 @@ class OrderCommentsAdapter(
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
             }
+        }
+
+        private fun hasImageSpan(textView: TextView): Boolean {
+            val spanned = textView.text as? Spanned ?: return false
+            return spanned.getSpans(0, spanned.length, AsyncDrawableSpan::class.java).isNotEmpty()
         }
 
         private fun getHeight(textView: TextView) {
