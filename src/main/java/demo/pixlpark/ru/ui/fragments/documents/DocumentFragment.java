@@ -847,7 +847,7 @@ public class DocumentFragment extends BaseFragment implements DocumentFragmentVi
                 for (FieldView item : fieldsBuilder.getFieldViewsSet()) {
                     Field field = new Field(item);
                     if (field.getType() == -1)
-                        copies = field.getValue() != null ? Integer.parseInt(field.getValue().trim()) : 1;
+                        copies = !TextUtils.isEmpty(field.getValue()) ? Integer.parseInt(field.getValue().trim()) : 1;
                     Log_d(LOG_TAG, "createVirtualShoppingCart field " + field);
                     fields.add(field);
                 }
@@ -999,7 +999,8 @@ public class DocumentFragment extends BaseFragment implements DocumentFragmentVi
 
             @Override
             public void onFailure() {
-
+                editorDialogs.dismiss();
+                showLoader(false);
             }
         });
     }
@@ -1118,7 +1119,8 @@ public class DocumentFragment extends BaseFragment implements DocumentFragmentVi
 
             @Override
             public void onFailure() {
-
+                editorDialogs.dismiss();
+                showLoader(false);
             }
         });
     }
@@ -1444,12 +1446,13 @@ public class DocumentFragment extends BaseFragment implements DocumentFragmentVi
 
     @Override
     public synchronized void updateErrorState(final Document doc, ErrorResponse errorResponse) {
+        final boolean wasWaiting = isWaitingForToAddToCart;
         isWaitingForToAddToCart = false;
         isErrorUploading = true;
         documentErrorResponse = errorResponse;
         if (adapter != null)
             checkStatePrints(Settings.getInstance().getUploadedDocumentssList(), doc);
-        if (isWaitingForToAddToCart)
+        if (wasWaiting)
             editorDialogs.dismiss();
         showErrorLoadingDialog(doc);
     }
