@@ -35,6 +35,7 @@ import demo.pixlpark.ru.databinding.DocumentViewBinding;
 import demo.pixlpark.ru.utils.CirculationController;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
 
@@ -333,6 +334,14 @@ public class DocumentView extends ConstraintLayout {
             } catch (FileNotFoundException e) {
                 documentViewBinding.documentTypeImage.setImageResource(R.drawable.image_placeholder);
                 e.printStackTrace();
+            } finally {
+                if (thumbnail != null) {
+                    try {
+                        thumbnail.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
@@ -368,12 +377,12 @@ public class DocumentView extends ConstraintLayout {
     }
 
     private void setupAmountEditText(int quantity, CirculationController circulationController) {
-        documentViewBinding.amountTextNumber.setText(String.valueOf(quantity));
-
         // Only one watcher is kept. The previous one is detached, so a reused view does not report
         // changes for an earlier document.
         if (textWatcher != null)
             documentViewBinding.amountTextNumber.removeTextChangedListener(textWatcher);
+
+        documentViewBinding.amountTextNumber.setText(String.valueOf(quantity));
 
         textWatcher = new TextWatcher() {
             // Last quantity accepted by the controller. It is compared against each new entry.
@@ -402,8 +411,7 @@ public class DocumentView extends ConstraintLayout {
                     value = 1;
                 }
 
-                // Nothing is reported if the quantity did not change, which also covers the
-                // setText done on setup.
+                // Nothing is reported if the quantity did not change.
                 if (before == value) return;
 
                 isChanging = true;
