@@ -191,6 +191,7 @@ public class NewsFragment extends BaseFragment {
                 showList(chachedNewsList);
             } else {
                 emptyNewsTextView.setVisibility(View.VISIBLE);
+                showList(chachedNewsList);
             }
         } else {
             showLoader(true);
