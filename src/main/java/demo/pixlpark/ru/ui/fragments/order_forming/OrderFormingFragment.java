@@ -157,7 +157,7 @@ public class OrderFormingFragment extends BaseFragment {
     /**
      * -1 until a section is shown; then 200 for couriers, 201 for points and 202 for transport
      * companies. Courier address fields are validated only in case 200, and
-     * fillShippingCommentData(null) picks the point choice only in case 201.
+     * fillShippingCommentData(null) picks the point or transport choice in cases 201 and 202.
      */
     private int shippingCase = -1;
     private View divider;
@@ -407,6 +407,7 @@ public class OrderFormingFragment extends BaseFragment {
         ProfileAPIService.getInstance(requireContext()).editProfile(signInUpSender, new ResponseListener() {
             @Override
             public void onSuccessfulResponse(Response response) {
+                showLoader(false);
                 ProfileEditingResponse profileEditingResponse = (ProfileEditingResponse) response.body();
                 if (profileEditingResponse != null) {
                     if (profileEditingResponse.isSuccess()) {
@@ -431,7 +432,6 @@ public class OrderFormingFragment extends BaseFragment {
                         });
                     }
                 }
-                showLoader(false);
             }
 
             @Override
@@ -524,7 +524,7 @@ public class OrderFormingFragment extends BaseFragment {
         courier = settingsInstance.getChosenCourierShipping();
         Shipping chosen;
         if (shipping == null) {
-            if (shippingCase == 201) {
+            if (shippingCase == 201 || shippingCase == 202) {
                 chosen = point;
             } else {
                 chosen = courier;
@@ -568,8 +568,8 @@ public class OrderFormingFragment extends BaseFragment {
     }
 
     /**
-     * The button stays disabled for the whole request. Only a transport failure or a cancelled
-     * error dialog enables it again.
+     * The button stays disabled for the whole request. Only a transport failure, a rejected order
+     * or a cancelled error dialog enables it again.
      */
     private void createOrder(OrderCreationData orderCreationData) {
         confirmAndOrderBtn.setEnabled(false);
@@ -599,6 +599,10 @@ public class OrderFormingFragment extends BaseFragment {
                     clearShoppingCart();
                     settingsInstance.setOrderForPayment(profile.getId());
                     runOrdersFragment();
+                } else {
+                    confirmAndOrderBtn.setEnabled(true);
+                    Dialoger.show(context, localization.getErrors().getAlert(), localization.getErrors().getUnknown(),
+                            localization.getErrors().getOkButton(), null, false, null);
                 }
             }
 
@@ -817,6 +821,7 @@ public class OrderFormingFragment extends BaseFragment {
                 }
                 shippingProgressBar.setVisibility(View.GONE);
                 tabLayout.removeAllTabs();
+                tabLayout.clearOnTabSelectedListeners();
                 int colorAccent = ColorConverter.convertFromString(configuration.getColors().getOnWhite());
                 tabLayout.setSelectedTabIndicatorColor(colorAccent);
                 tabLayout.setTabTextColors(ContextCompat.getColor(requireContext(), R.color.usually_text_color), colorAccent);
@@ -986,6 +991,7 @@ public class OrderFormingFragment extends BaseFragment {
             public void onErrorResponse(ErrorResponse errorResponse) {
                 showLoader(false);
                 divider.setVisibility(View.GONE);
+                shippingProgressBar.setVisibility(View.GONE);
                 Dialoger.showErrorResponseDialog(getActivity(), errorResponse.getCode(), errorResponse.getError(), new OkClickListener() {
                     @Override
                     public void clickOK() {
@@ -997,6 +1003,7 @@ public class OrderFormingFragment extends BaseFragment {
             @Override
             public void onFailure() {
                 divider.setVisibility(View.GONE);
+                shippingProgressBar.setVisibility(View.GONE);
                 showLoader(false);
             }
         });
