@@ -69,6 +69,8 @@ public abstract class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.Vie
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
+        if (holder.getItemViewType() == HEADER_TYPE)
+            holder.itemView.setVisibility(ordersList.get(position).isVisible() ? View.VISIBLE : View.GONE);
         // The second argument is whatever R.id.OrderView resolved to in the inflated row.
         populateViewHolder(holder, holder.orderView, position);
     }
