@@ -330,6 +330,10 @@ public class OrderFragment extends BaseFragment implements OrderCallback {
 
         };
         // The decoration asks the adapter for header positions and header layouts.
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof OrderStickHeaderItemDecoration)
+                recyclerView.removeItemDecorationAt(i);
+        }
         OrderStickHeaderItemDecoration mStickyHeadersItemDecoration = new OrderStickHeaderItemDecoration(adapter);
         recyclerView.addItemDecoration(mStickyHeadersItemDecoration);
         recyclerView.setAdapter(adapter);
@@ -599,7 +603,12 @@ public class OrderFragment extends BaseFragment implements OrderCallback {
             @Override
             public void onFailure() {
                 showLoader(false);
-                cancelOrder(orderId);
+                Dialoger.show(context, localization.getOrders().getDialog().getCancelTitle(),
+                        localization.getOrders().getDialog().getCancelMessage(),
+                        localization.getCommon().getYes(),
+                        localization.getCommon().getNo(),
+                        true,
+                        () -> cancelOrder(orderId));
             }
         });
     }
@@ -708,6 +717,12 @@ public class OrderFragment extends BaseFragment implements OrderCallback {
 
         // Settings are persisted on every pause.
         SettingsKeeper.save(getContext());
+    }
+
+    @Override
+    public void onDestroyView() {
+        updateOrdersHandler.removeCallbacks(updateOrdersRunnable);
+        super.onDestroyView();
     }
 
 
