@@ -262,13 +262,15 @@ public class OrderView extends LinearLayout {
         // unhighlighted.
         OrderStatusAppNotification orderStatusAppNotification = Settings.getInstance().getNotificationList().getOrderStatusNotiicationByOrderId(order.getId());
         if (orderStatusAppNotification != null) {
-            status.setTextColor(Color.parseColor(Settings.getInstance().getConfiguration().getColors().getOnWhite()));
-            statusTextView.setTextColor(Color.parseColor(Settings.getInstance().getConfiguration().getColors().getOnWhite()));
+            int onWhiteColor = getOnWhiteColor(Settings.getInstance().getConfiguration().getColors().getOnWhite());
+            status.setTextColor(onWhiteColor);
+            statusTextView.setTextColor(onWhiteColor);
             view.setBackgroundColor(Color.parseColor("#ADCCA3"));
             Settings.getInstance().getNotificationList().remove(orderStatusAppNotification);
         } else {
             status.setTextColor(Color.parseColor("#000000"));
             statusTextView.setTextColor(Color.parseColor("#808080"));
+            view.setBackground(null);
         }
     }
 
@@ -284,6 +286,7 @@ public class OrderView extends LinearLayout {
         } else {
             discussButtonText = localization
                     .getOrders().getDiscussButton() + " (" + order.getCommentsCount() + ")";
+            commentTextView.setTypeface(null, Typeface.NORMAL);
         }
 
         // True means the pay area is hidden. That happens when the order is not payable, has no
@@ -369,6 +372,10 @@ public class OrderView extends LinearLayout {
             if (DecimalFormatter.getPriceFromString(prices.getPaidPrice()).compareTo(BigDecimal.valueOf(0)) > 0) {
                 toPay.setText(prices.getAmountToPay());
                 paidCost.setText(prices.getPaidPrice());
+                toPay.setVisibility(VISIBLE);
+                paidCost.setVisibility(VISIBLE);
+                toPayTextView.setVisibility(VISIBLE);
+                paidCostTextView.setVisibility(VISIBLE);
             } else {
                 hideAdditionalPriceInfo();
             }
@@ -411,8 +418,8 @@ public class OrderView extends LinearLayout {
 
             String quantityString = orderItem.getTitle();
             String productString = localization.getOrders().getItem().getProduct();
-            if (TextUtils.isEmpty(productString)) {
-                quantityString = quantityString.replace("$product", quantityString);
+            if (!TextUtils.isEmpty(productString)) {
+                quantityString = quantityString.replace("$product", productString);
             }
 
             TextView quantityEditText  = createTextView(quantityString);
