@@ -217,7 +217,7 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
 
     private void setupAddButtons() {
         // Both add buttons become unclickable on the first tap to block a double launch. onResume
-        // makes them clickable again.
+        // makes them clickable again, as does the max error branch.
         View.OnClickListener addListener = v -> {
             addPhotoBtn.setClickable(false);
             bottomAddBtn.setClickable(false);
@@ -225,6 +225,8 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
             // error is shown instead of opening the gallery.
             if (circController.getLeftToMax() < 0) {
                 circController.showMaxError(context);
+                addPhotoBtn.setClickable(true);
+                bottomAddBtn.setClickable(true);
             } else if (isHasPermissons()) addPhoto();
             else requestPermissions();
         };
@@ -322,7 +324,7 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
             photoLayout.setVisibility(View.VISIBLE);
 
         }
-        Log.d("initFields_fields_size", String.valueOf(currentPhotoProduct.getFields().size()));
+        Log.d("initFields_fields_size", String.valueOf(currentPhotoProduct.getFields() != null ? currentPhotoProduct.getFields().size() : 0));
     }
 
     private void requestPermissions() {
@@ -576,7 +578,7 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
         if (currentPhotoProduct.getPhotoEditorSettings().getMaxFiles() != null) {
             int max = currentPhotoProduct.getPhotoEditorSettings().getMaxFiles();
             if (max < photoList.size()) {
-                for (int i = max; i < photoList.size(); i++) {
+                for (int i = photoList.size() - 1; i >= max; i--) {
                     photoList.remove(i);
                 }
             }
@@ -685,13 +687,15 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
     }
 
     /**
-     * Cancels the print's tagged upload work and decrements the loaded counter by one. Only the
-     * first print with a matching uuid is removed from each list.
+     * Cancels the print's tagged upload work and decrements the loaded counter by one if the print
+     * was uploaded. Only the first print with a matching uuid is removed from each list.
      */
     private void removePhoto(Print print) {
         String uuid = String.valueOf(print.getUuid());
         WorkManager.getInstance(getContext()).cancelAllWorkByTag(uuid);
-        countLoadedFiles(-1, false);
+        if (isPrintUploaded(print)) {
+            countLoadedFiles(-1, false);
+        }
         // When editing a cart item (step 40), the print is also taken out of the virtual cart.
         if (Lib0.step == 40) {
             for (int i = 0; i < Settings.getInstance().getPrints().size(); i++) {
@@ -718,8 +722,13 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
                 }
             }
         }
-        // The print's count is subtracted from the circulation before the print leaves the list.
-        circController.remove(print.getPrintsCount());
+        // The print's count times copies is subtracted from the circulation before the print
+        // leaves the list.
+        int totalCount = print.getPrintsCount();
+        if (fieldsBuilder != null && fieldsBuilder.getCopies() != null) {
+            totalCount *= fieldsBuilder.getCopies();
+        }
+        circController.remove(totalCount);
         photoList.remove(print);
         adapter.removeByPosition(print);
         recyclerView.invalidate();
@@ -995,7 +1004,8 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
 
             @Override
             public void onFailure() {
-
+                editorDialogs.dismiss();
+                showLoader(false);
             }
         });
     }
@@ -1063,7 +1073,8 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
 
             @Override
             public void onFailure() {
-
+                editorDialogs.dismiss();
+                showLoader(false);
             }
         });
     }
@@ -1123,9 +1134,11 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
         if (uris == null || uris.isEmpty()) return;
         for (Uri uri : uris) {
             String path = FilePath.getPath(context, uri);
+            if (path == null) continue;
             String name = path.substring(path.lastIndexOf('/') + 1);
-            String baseName = name.substring(0, name.lastIndexOf("."));
-            String extension = name.substring(name.lastIndexOf("."));
+            int dotIndex = name.lastIndexOf(".");
+            String baseName = dotIndex >= 0 ? name.substring(0, dotIndex) : name;
+            String extension = dotIndex >= 0 ? name.substring(dotIndex) : "";
             // Appends the current Unix time in seconds before the extension. For example,
             // "photo.jpg" at 1000 s becomes "photo_1000.jpg".
             name = baseName + "_" + System.currentTimeMillis() / 1000 + extension;
