@@ -163,6 +163,8 @@ public class PhotoViewWidget extends LinearLayout {
 
             photoLoader.loadImage(context, new File(filePath), print, photoViewBinding.include.imageViewPhoto,
                     maxImageWidth, photoEditorSettings, previewCallback, photoErrorLoadStatus);
+        } else {
+            photoErrorLoadStatus.viewErrorStatus();
         }
     }
 
@@ -240,7 +242,7 @@ public class PhotoViewWidget extends LinearLayout {
 
     public void Log_d(String methodName, String message) {
         LogMy.d(LOG_TAG,
-                LOG_TAG + " " +  message);
+                methodName + " " +  message);
     }
 
     public void setUploadedState() {
