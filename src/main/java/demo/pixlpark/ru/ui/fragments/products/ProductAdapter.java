@@ -64,6 +64,6 @@ public abstract class ProductAdapter extends RecyclerView.Adapter<ProductAdapter
                                                int position);
 
     void Log_d(String methodName, String message) {
-        Log.d(LOG_TAG, LOG_TAG + " " +  message);
+        Log.d(LOG_TAG, methodName + " " +  message);
     }
 }
