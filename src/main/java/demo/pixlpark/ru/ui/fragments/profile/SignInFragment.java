@@ -165,7 +165,7 @@ public class SignInFragment extends BaseFragment {
         // A missing city is sent as -1 rather than null, because the sender takes a primitive int.
         int cityId = city == null ? -1 : city.getId().intValue();
         SignInUpSender signInUpSender = new SignInUpSender(email, password, cityId);
-        signInUpSender.setAnonymousToken(userToken.getUserToken());
+        if (userToken != null) signInUpSender.setAnonymousToken(userToken.getUserToken());
         signInUpSender.setDeviceToken(settings.getFirebaseToken());
         signInEmail(signInUpSender);
     }
@@ -209,6 +209,9 @@ public class SignInFragment extends BaseFragment {
             @Override
             public void onFailure() {
                 showLoader(false);
+                binding.signInBtn.setEnabled(true);
+                Dialoger.show(requireActivity(), Dialoger.TITLE_TIMEOUT_ERROR, Dialoger.MESSAGE_TIMEOUT_ERROR,
+                        Dialoger.REPEAT_BUTTON, Dialoger.CANCEL_BUTTON, false, () -> SignInFragment.this.getProfile());
             }
         });
     }
@@ -262,6 +265,7 @@ public class SignInFragment extends BaseFragment {
                 if (signInUpResponse.isSuccess()) {
                     // The new token is written into the UserToken obtained from Settings before
                     // the profile request runs, and only then is the user marked signed in.
+                    if (userToken == null) settings.setUserToken(userToken = new UserToken());
                     userToken.setUserToken(signInUpResponse.getUserToken());
                     getProfile();
                 } else {
@@ -365,6 +369,8 @@ public class SignInFragment extends BaseFragment {
             setConstraintSet(R.id.sign_in_email_include);
             String viaPhone = localization.getProfile().getEnterViaPhone();
             binding.signInPhoneOrEmail.setText(viaPhone);
+            String signIn = localization.getProfile().getAuth();
+            binding.signInBtn.setText(signIn);
         }
     }
 
@@ -386,7 +392,8 @@ public class SignInFragment extends BaseFragment {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard up until it is explicitly hidden, which is why onPause
         // and onDestroyView call hideKeyboard.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        View focused = view.findFocus();
+        if (focused != null) focused.post(() -> imm.showSoftInput(focused, InputMethodManager.SHOW_FORCED));
     }
 
     public void hideKeyboard() {
