@@ -60,7 +60,7 @@ class UserProfileFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.user_profile_fragment, container, false)
         binding.viewModel = viewModel
         binding.userDataInclude.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Cleared before the observer below is attached, so a stale true kept in the ViewModel
         // does not call blankFragment as soon as the view is created.
         viewModel.isChangeApp.value = false
@@ -242,7 +242,7 @@ class UserProfileFragment : BaseFragment() {
     ) {
         // Throws if isNews is null.
         val newsElementVisible = menuElements.isNews!!
-        val newsProfileVisible = profileElements.isOrders
+        val newsProfileVisible = profileElements.isNews
         val newsContent = Settings.getInstance().notificationList.newsNotiication
 
         val params: LinearLayout.LayoutParams
@@ -378,7 +378,12 @@ class UserProfileFragment : BaseFragment() {
         } else {
             // keep the red dot set by an order status notification
             if (viewModel.isOrderNotification.value ?: false) {
-
+                params.setMargins(
+                    this.resources.getDimension(R.dimen._4sdp).toInt(),
+                    this.resources.getDimension(R.dimen._2sdp).toInt(),
+                    0,
+                    0
+                )
             } else {
                 binding.profileOrdersArrowIv.setImageDrawable(
                     resources.getDrawable(
