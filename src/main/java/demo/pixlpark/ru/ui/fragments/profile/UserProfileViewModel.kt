@@ -29,6 +29,7 @@ import demo.pixlpark.ru.utils.phoneConverter.PhoneConverter
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -44,6 +45,7 @@ class UserProfileViewModel : ViewModel() {
     var userProfile: UserProfile? = null
 
     val TAG: String = this.javaClass.simpleName
+    private val disposables = CompositeDisposable()
     var isShowLoader: MutableLiveData<Boolean> = MutableLiveData()
     var isCompanies: MutableLiveData<Boolean> = MutableLiveData()
     var isChangeApp: MutableLiveData<Boolean> = MutableLiveData()
@@ -271,7 +273,7 @@ class UserProfileViewModel : ViewModel() {
     }
 
     private fun fillProfile() {
-        profileFioTvText.value = "${userProfile?.getFirstName()} ${userProfile?.getLastName()}"
+        profileFioTvText.value = "${userProfile?.getFirstName() ?: ""} ${userProfile?.getLastName() ?: ""}".trim()
 
         profilePhoneTvText.value = PhoneConverter.getInstance().actualFormat(userProfile?.getPhone())
         profileEmailTvText.value = userProfile?.getEmail()
@@ -325,7 +327,7 @@ class UserProfileViewModel : ViewModel() {
             })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<Token>() {
+            .subscribeWith(object : DisposableObserver<Token>() {
                 override fun onNext(tokens: Token) {
                     TokenController.updateTokens(tokens)
                     logOut(tokens)
@@ -339,7 +341,7 @@ class UserProfileViewModel : ViewModel() {
                 }
 
                 override fun onComplete() {}
-            })
+            }).let { disposables.add(it) }
     }
 
     /**
@@ -358,7 +360,7 @@ class UserProfileViewModel : ViewModel() {
         profileRepositoryImpl.logOut(url)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : DisposableObserver<LogOutResponse>() {
+            ?.subscribeWith(object : DisposableObserver<LogOutResponse>() {
                 override fun onNext(logOutResponse: LogOutResponse) {
                     Log.d(TAG, "logOut onNext ")
                     // The loader is hidden on any response, but local state is cleared only when
@@ -396,11 +398,14 @@ class UserProfileViewModel : ViewModel() {
                     // errorResponseField.
                     if (isAppAuthError || isUserAuthError)
                         buildTokensAndLogOut(isAppAuthError, isUserAuthError)
-                    else errorResponseField.value = errorResponse
+                    else {
+                        isShowLoader.value = false
+                        errorResponseField.value = errorResponse
+                    }
                 }
 
                 override fun onComplete() {}
-            })
+            })?.let { disposables.add(it) }
     }
 
     /**
@@ -419,7 +424,7 @@ class UserProfileViewModel : ViewModel() {
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableObserver<Token>() {
+                .subscribeWith(object : DisposableObserver<Token>() {
                     override fun onNext(tokens: Token) {
                         TokenController.updateTokens(tokens)
                         setViewsState()
@@ -430,6 +435,11 @@ class UserProfileViewModel : ViewModel() {
                     }
 
                     override fun onComplete() {}
-                })
+                }).let { disposables.add(it) }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
