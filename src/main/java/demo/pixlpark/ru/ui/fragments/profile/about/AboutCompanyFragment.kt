@@ -1,5 +1,6 @@
 package demo.pixlpark.ru.ui.fragments.profile.about
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -32,7 +33,7 @@ import demo.pixlpark.ru.ui.fragments.BaseFragment
  */
 class AboutCompanyFragment : BaseFragment() {
     private lateinit var viewModel: AboutCompanyViewModel
-    val logTag: String = AboutCompanyFragment.javaClass.simpleName
+    val logTag: String = AboutCompanyFragment::class.java.simpleName
 
     companion object {
         fun newInstance() = AboutCompanyFragment()
@@ -107,7 +108,11 @@ class AboutCompanyFragment : BaseFragment() {
                         false
                     } else {
                         val intent = Intent(Intent.ACTION_VIEW, requestUrl)
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            Log.d(logTag, "shouldOverrideUrlLoading no activity - $requestUrl")
+                        }
                         true
                     }
                 }
@@ -121,7 +126,7 @@ class AboutCompanyFragment : BaseFragment() {
                     if (url == null) {
                         super.onPageStarted(view, url, favicon)
                         showLoader(true)
-                    } else if (url == aboutUrl.toString()) {
+                    } else if (url.trimEnd('/') == aboutUrl.toString().trimEnd('/')) {
                         super.onPageStarted(view, url, favicon)
                     } else {
                         view?.stopLoading()
