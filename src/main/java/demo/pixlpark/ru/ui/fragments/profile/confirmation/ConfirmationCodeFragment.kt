@@ -81,7 +81,7 @@ class ConfirmationCodeFragment : BaseFragment() {
         markwon = Markwon.builder(requireContext()).build()
         binding = DataBindingUtil.inflate(inflater, R.layout.confirmation_code_fragment, container, false)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -322,8 +322,9 @@ class ConfirmationCodeFragment : BaseFragment() {
         // The keyboard is shown after 500 ms rather than straight away.
         Handler().postDelayed({
             val inputMethodManager =
-                context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+                context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                    ?: return@postDelayed
+            inputMethodManager.showSoftInput(binding.confirmationCodeEt, InputMethodManager.SHOW_FORCED)
         }, 500)
     }
 
