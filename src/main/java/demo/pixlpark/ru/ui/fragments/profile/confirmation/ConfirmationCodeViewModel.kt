@@ -216,6 +216,11 @@ class ConfirmationCodeViewModel : ViewModel() {
         countDownTimer?.start()
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
+    }
+
 
     fun formatPhone(): String{
         return if (signInUpSender != null){
@@ -289,7 +294,7 @@ class ConfirmationCodeViewModel : ViewModel() {
         // An email is added only when the loaded profile has a blank email and signInUpSender
         // still holds one. The order and profile branches clear the sender before reloading, so in
         // practice this happens on the shopping cart branch.
-        val itIm = it?.email?.isNullOrBlank() == true
+        val itIm = it != null && it.email.isNullOrBlank()
             && !signInUpSender?.email.isNullOrBlank()
         if (itIm){
             addEmail(email, it)
