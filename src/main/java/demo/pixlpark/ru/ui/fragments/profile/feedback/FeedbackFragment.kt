@@ -54,7 +54,7 @@ class FeedbackFragment : BaseFragment() {
         )
         dataBinding.viewModel = viewModel
         // Needed so the LiveData bound in the layout updates the views.
-        dataBinding.lifecycleOwner = this
+        dataBinding.lifecycleOwner = viewLifecycleOwner
         // set send btn clicking
         dataBinding.sendBtn.setOnClickListener {
             viewModel.buildTokensAndSendFeedback(true, false)
@@ -63,7 +63,10 @@ class FeedbackFragment : BaseFragment() {
         dataBinding.feedbackEt.error = null
         dataBinding.emailEt.error = null
         dataBinding.nameEt.error = null
+        // A response already present when the view is created was handled by an earlier view.
+        val handledResponse = viewModel.feedbackResponseLd.value
         viewModel.feedbackResponseLd.observe(viewLifecycleOwner, Observer { response ->
+            if (response === handledResponse) return@Observer
             response?.let {
                 // Only a successful response clears the form. A null or failed response leaves the
                 // input in place.
@@ -74,7 +77,9 @@ class FeedbackFragment : BaseFragment() {
                 }
             }
         })
+        val handledError = viewModel.errorResponseLd.value
         viewModel.errorResponseLd.observe(viewLifecycleOwner, Observer { response ->
+            if (response === handledError) return@Observer
             response?.let {
                 Dialoger.showErrorResponseDialog(requireActivity(),response, object : OkClickListener{
                     override fun clickOK() {
