@@ -20,6 +20,7 @@ import demo.pixlpark.mylibrary.network.errors.ErrorController
 import demo.pixlpark.mylibrary.network.repository.feedback.FeedbackProvider
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -44,6 +45,8 @@ class FeedbackViewModel : ViewModel() {
     var feedbackResponseLd = MutableLiveData<FeedbackResponse>()
     var errorResponseLd = MutableLiveData<ErrorResponse>()
 
+    private val disposables = CompositeDisposable()
+
 
     fun setLocalizationAndFillUserData() {
         val settings = Settings.getInstance()
@@ -66,10 +69,10 @@ class FeedbackViewModel : ViewModel() {
 
     private fun fillUserData(settings: Settings) {
         val userProfile = settings.userProfile
-        // A missing name part is rendered as the text "null" by the string template, so a profile
-        // with firstName "Ann" and no lastName gives "Ann null". Trim only drops the space left by
+        // A missing name part is rendered as empty text, so a profile
+        // with firstName "Ann" and no lastName gives "Ann". Trim only drops the space left by
         // empty parts.
-        val userName = "${userProfile?.firstName} ${userProfile?.lastName}".trim()
+        val userName = "${userProfile?.firstName ?: ""} ${userProfile?.lastName ?: ""}".trim()
         val email = userProfile?.email?.trim()
 
         nameText.value = userName
@@ -124,7 +127,7 @@ class FeedbackViewModel : ViewModel() {
         val error = ErrorController.getErrorResponse(it)
         // Retry runs the whole send again, using the field values current at that moment.
         error.repeatListener = OkClickListener {
-            sendFeedback()
+            sendFeedback()?.let { disposables.add(it) }
         }
 
         val isAppAuthError = ErrorController.isAppAuthError(error)
@@ -158,13 +161,13 @@ class FeedbackViewModel : ViewModel() {
                         // Tokens are updated before resending, because sendFeedback reads the
                         // tokens from Settings each time it builds the url.
                         TokenController.updateTokens(it)
-                        sendFeedback()
+                        sendFeedback()?.let { disposables.add(it) }
                         Log.d(logTag, "buildTokensAndSendFeedback 2")
                     },
                     {
                         errorResponseLd.value = ErrorController.getErrorResponse(it)
                         it.printStackTrace()
-                    })
+                    }).also { disposables.add(it) }
         }
     }
 
@@ -202,6 +205,11 @@ class FeedbackViewModel : ViewModel() {
         }
 
         return isValid
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
