@@ -24,7 +24,7 @@ class BindingAdapter {
         @androidx.databinding.BindingAdapter("app:number")
         @JvmStatic
         fun setNumber(view: PhoneResponderView, errorMessage: String?) {
-            view.setNumber(view.text)
+            view.setNumber(errorMessage.orEmpty())
         }
     }
 }
