@@ -80,13 +80,13 @@ class RegistationViewModel : ViewModel() {
         // required.
         userSurNameHint.value =
             if (Settings.configuration()?.authSettings?.isLastNameRequired == true)
-                lastName + requiredField
+                lastName?.let { it + requiredField }
             else lastName
 
         val email: String? = localization.profile?.email
         userEmailHint.value =
             if (Settings.configuration()?.authSettings?.isEmailRequired == true)
-                email + requiredField
+                email?.let { it + requiredField }
             else email
 
         infoMessage.value = localization.profile?.confirmLabel
