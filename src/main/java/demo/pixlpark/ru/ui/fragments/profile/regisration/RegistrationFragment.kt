@@ -47,7 +47,7 @@ class RegistrationFragment : BaseFragment() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.registation_fragment, container, false)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Clears the phone field each time the view is created.
         binding.regPhoneResponder.setNumber("")
 
@@ -80,11 +80,16 @@ class RegistrationFragment : BaseFragment() {
             showLoader(it)
         })
 
+        // Values already held when the view is created were handled by an earlier view.
+        val heldSmsError = viewModel.smsCodeResponseError.value
         viewModel.smsCodeResponseError.observe(viewLifecycleOwner, Observer {
-            Dialoger.showSMSErrorDialog(activity, it, null)
+            if (it !== heldSmsError) Dialoger.showSMSErrorDialog(activity, it, null)
         })
 
+        val heldErrorResponse = viewModel.errorResponseField.value
+
         viewModel.errorResponseField.observe(viewLifecycleOwner, Observer { errResp ->
+                if (errResp === heldErrorResponse) return@Observer
                 Dialoger.showErrorResponseDialog(activity, errResp.code, errResp.error, object : OkClickListener {
                     override fun clickOK() {
                         // OK retries the SMS request with the sender carried in the error
