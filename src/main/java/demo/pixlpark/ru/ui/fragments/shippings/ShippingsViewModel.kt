@@ -200,8 +200,10 @@ class ShippingsViewModel : ViewModel() {
 
         Log.d(logTag, "getAddresses shippings $shippings")
 
-        if (shippings.isNullOrEmpty())
+        if (shippings.isNullOrEmpty()) {
+            isShowLoader.value = false
             return
+        }
 
         // A transport company already kept in the address state wins; otherwise the first one from
         // the list is used.
