@@ -140,6 +140,8 @@ public class ShippingView extends LinearLayout {
         // The phone is rendered as markdown, with phone numbers turned into links.
         if (shipping.getPhone() != null && !TextUtils.isEmpty(shipping.getPhone())) {
             markwon.setMarkdown(phone, shipping.getPhone());
+            phone.setVisibility(VISIBLE);
+            if (phoneIv != null) phoneIv.setVisibility(VISIBLE);
             try {
                 if (phoneIv != null) phoneIv.setColorFilter(resPhoneColor);
             } catch (Resources.NotFoundException r) {
@@ -147,8 +149,8 @@ public class ShippingView extends LinearLayout {
             }
             phone.invalidate();
         } else {
-            // Views hidden here are never made visible again by this method, even for a later
-            // shipping that has a phone.
+            // Views hidden here are shown again by this method for a later shipping that has a
+            // phone.
             if (phoneIv != null) phoneIv.setVisibility(GONE);
             if (phone != null) phone.setVisibility(GONE);
         }
