@@ -79,10 +79,10 @@ class LocationsAdapter(shippingsViewModel: ShippingsViewModel):
                 Log.d(LocationsAdapter::class.simpleName, "step == ShippingsSettings.transportStep sh $selectedSh ")
                 Log.d(LocationsAdapter::class.simpleName, "step == ShippingsSettings.transportStep addresses $address ")
                 val preChosenSh =
-                    Settings.getShippingSettings().chosenTransportAddress?.selectedTransportCompany?.title
+                    address.selectedTransportCompany?.title
 
-                // Picking the company already saved as chosen leaves the address and the country,
-                // state and city lists untouched.
+                // Picking the company already selected on the current address leaves the address and
+                // the country, state and city lists untouched.
                 if (sh != preChosenSh) {
                     address.selectedTransportCompany = selectedSh
                     viewModel.currentTransportCompanyName.value = address.selectedTransportCompany?.companyName
