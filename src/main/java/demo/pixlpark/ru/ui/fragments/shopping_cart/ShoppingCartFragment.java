@@ -294,14 +294,15 @@ public class ShoppingCartFragment extends BaseFragment {
                 else {
                     shoppingCartItemView.cartPhotoimageView.setOnClickListener(view -> showFileIsNotExitDialog());
                     // For an item with no stored entry, a placeholder built from the server item,
-                    // with response id -1, is appended to the shared list in Settings. This
-                    // happens on each bind of such a row.
+                    // with response id -1, is appended to the shared list in Settings unless an
+                    // identical placeholder is already stored.
                     VirtualShoppingCart temp = new VirtualShoppingCart(shoppingCartItem.getMaterialId());
                     temp.setResponseId(-1);
                     temp.setPrice(shoppingCartItem.getPrice());
                     temp.setQuantity(shoppingCartItem.getQuantity());
                     temp.setTitle(shoppingCartItem.getTitle());
-                    Settings.getInstance().getVirtualShoppingCartList().add(temp);
+                    if (!containsVirtualShoppingCart(temp))
+                        Settings.getInstance().getVirtualShoppingCartList().add(temp);
                 }
 
 
@@ -330,6 +331,16 @@ public class ShoppingCartFragment extends BaseFragment {
         };
 
         recyclerView.setAdapter(adapter);
+    }
+
+    private boolean containsVirtualShoppingCart(VirtualShoppingCart cart) {
+        Gson gson = new Gson();
+        String json = gson.toJson(cart);
+        for (VirtualShoppingCart v : Settings.getInstance().getVirtualShoppingCartList()) {
+            if (v != null && json.equals(gson.toJson(v)))
+                return true;
+        }
+        return false;
     }
 
     private void showFileIsNotExitDialog() {
