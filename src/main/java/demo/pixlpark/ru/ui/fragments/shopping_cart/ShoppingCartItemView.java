@@ -153,6 +153,8 @@ public class ShoppingCartItemView extends LinearLayout {
                         new VirtualShoppingCart(clonedVirtualShoppingCart);
 
 
+                textViewCost.setVisibility(VISIBLE);
+
                 // 1001: photo print cart
                 if (virtualShoppingCart.getType() == 1001) {
                     // A count of 2 shows secondImage behind the preview, and 3 or more also shows
@@ -225,6 +227,8 @@ public class ShoppingCartItemView extends LinearLayout {
             imageButtonEdit.setImageResource(R.drawable.ic_edit_black_24dp);
             imageButtonEdit.getDrawable()
                     .setTint(Color.parseColor(Settings.getInstance().getConfiguration().getColors().getOnWhite()));
+            imageButtonInfo.getDrawable()
+                    .setTint(Color.parseColor(Settings.getInstance().getConfiguration().getColors().getFilled()));
         }
 
         imageButtonEdit.setEnabled(isSelected);
