@@ -37,16 +37,16 @@ public class DecimalFormatter {
             newFormat = "### ### ### ##0.00 '\u20BD'";
         }
         format = newFormat;
-        String currency = null;
+        String currency = "";
         try {
             currency = getCurrency(newFormat);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Character groupSeparator = getGroupSeparator(newFormat);
         boolean isLeftCurrencyCharacter = isLeftCurrencyChar(newFormat);
         // Removing the currency first keeps quote characters out of the number pattern.
         String completeFormat = newFormat.replace(currency, "").trim();
+        Character groupSeparator = getGroupSeparator(completeFormat);
 
         // The decimal index must be found before separators are replaced. Replacing one char with
         // another keeps the index valid.
@@ -56,7 +56,9 @@ public class DecimalFormatter {
         completeFormat = completeFormat.replace(groupSeparator, ',');
         StringBuilder completeFormatStringBuilder = new StringBuilder(completeFormat);
         try {
-            completeFormatStringBuilder.setCharAt(indexDecimal, '.');
+            if (indexDecimal >= 0) {
+                completeFormatStringBuilder.setCharAt(indexDecimal, '.');
+            }
             completeFormat = completeFormatStringBuilder.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,9 +94,10 @@ public class DecimalFormatter {
 
     /**
      * Takes the first "." or "," that is not the group separator as the decimal point. If there is
-     * none, the previous call's values stay.
+     * none, the index is -1 and the previous call's separator stays.
      */
     private static void defineDecimalSeparatorAndIndex(String format, Character groupSeparator) {
+        indexDecimal = -1;
 
         for (int i = 0; i < format.length(); i++) {
 
@@ -146,6 +149,7 @@ public class DecimalFormatter {
             }
             priceString = priceString.replace("\u20BD", "");
             priceString = priceString.replace(" ", "");
+            priceString = priceString.replace(decimalSeparator.equals('.') ? "," : ".", "");
             priceString = priceString.replace('.', ',');
             priceString = priceString.trim();
 
