@@ -137,9 +137,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.setColor(color);
         // Titles containing the first word post with id 2 and the second with id 3, so a newer one
         // replaces the older of its kind. Any other title builds a notification but posts nothing.
-        if (title.contains("Комментарии")) {
+        if (title != null && title.contains("Комментарии")) {
             notificationManager.notify(2, notificationBuilder.build());
-        } else if (title.contains("Новости")) {
+        } else if (title != null && title.contains("Новости")) {
             notificationManager.notify(3, notificationBuilder.build());
         }
     }
