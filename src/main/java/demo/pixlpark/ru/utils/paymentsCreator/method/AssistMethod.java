@@ -104,7 +104,7 @@ public class AssistMethod extends PaymentMethod {
 
                         AssistResult.OrderState orderState = result.getOrderState();
                         if (orderState != null) {
-                            if (++count > 2 && orderState == AssistResult.OrderState.UNKNOWN) {
+                            if (++count <= 2 && orderState == AssistResult.OrderState.UNKNOWN) {
                                 // order state is still unknown and may change later, request it again
                                 try {
                                     Thread.sleep(1000);
