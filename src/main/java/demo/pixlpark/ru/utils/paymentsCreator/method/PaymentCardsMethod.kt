@@ -98,9 +98,9 @@ class PaymentCardsMethod constructor(payment: Payment) : PaymentMethod(payment) 
 
     @SuppressLint("CheckResult")
     fun startProcessPayment() {
-        // Dialog.cancel() also fires the cancel listener set in createBottomDialog, so
-        // onCompleted(false) is sent before onWaiting.
-        bottomSheetDialog?.cancel()
+        // Dialog.dismiss() does not fire the cancel listener set in createBottomDialog, so
+        // onCompleted(false) is not sent before onWaiting.
+        bottomSheetDialog?.dismiss()
         paymentCallback?.onWaiting(3, null)
         // Processing also requests a fresh app token and keeps the current user token.
         tokenObservable(true, false)
@@ -109,10 +109,12 @@ class PaymentCardsMethod constructor(payment: Payment) : PaymentMethod(payment) 
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 Log.d(logTag, "PaymentCartInitResponse + $response")
-                // Only a successful response reaches the callback. A false or null isSuccess
-                // produces no callback at all.
+                // A successful response is reported as completed. A false or null isSuccess
+                // is reported as not completed.
                 if (response.isSuccess == true)
                     paymentCallback?.onCompleted(response.isSuccess)
+                else
+                    paymentCallback?.onCompleted(false)
             }, { e ->
                 e.printStackTrace()
                 val errorResponse = ErrorController.getErrorResponse(e)
@@ -227,8 +229,8 @@ class PaymentCardsMethod constructor(payment: Payment) : PaymentMethod(payment) 
      * */
     private fun calculateRemainder(): BigDecimal {
         var amountToRemainder = BigDecimal(0)
-        // With no spendable bonuses the remainder shows 0, not the full order amount.
-        if (availablePrice > BigDecimal(0)) {
+        // With no spendable bonuses the remainder shows the full order amount.
+        if (availablePrice >= BigDecimal(0)) {
             val priceToPay = payment.order.prices.amountToPay
             val formatedPrice = DecimalFormatter.getPriceFromString(priceToPay)
 
