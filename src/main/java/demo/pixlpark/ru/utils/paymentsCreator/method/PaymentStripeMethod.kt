@@ -54,7 +54,7 @@ class PaymentStripeMethod(payment: Payment) : PaymentMethod(payment), StripeInte
     private var bottomSheetDialog: BottomSheetDialog? = null
     private var stripe: Stripe? = null
     private var userProfile: UserProfile? = null
-    val TAG = this::class.java::class.simpleName
+    val TAG = this::class.java.simpleName
 
 
     /**
@@ -165,7 +165,7 @@ class PaymentStripeMethod(payment: Payment) : PaymentMethod(payment), StripeInte
             BottomSheetDialog(it)
         }
         bottomSheetDialog?.setContentView(R.layout.payment_stripe_layout)
-        // This fires on any cancel, including the cancel() the pay button issues after its work.
+        // This fires on any cancel, including the cancel() the pay button issues for invalid card data.
         bottomSheetDialog?.setOnCancelListener {
             paymentCallback?.onFailure(null)
         }
@@ -182,10 +182,12 @@ class PaymentStripeMethod(payment: Payment) : PaymentMethod(payment), StripeInte
                 // The widget returns null params while card entry is incomplete or invalid.
                 if (params != null) {
                     buildStripeAndConfirmPayment(stripeInitResponse, params)
-                } else
+                    // The sheet closes in both branches.
+                    bottomSheetDialog?.dismiss()
+                } else {
                     showIncorrectDataDialog()
-                // The sheet closes in both branches.
-                bottomSheetDialog?.cancel()
+                    bottomSheetDialog?.cancel()
+                }
             }
             setLocalization()
             setPayButtonColor(payButton = payButton)
