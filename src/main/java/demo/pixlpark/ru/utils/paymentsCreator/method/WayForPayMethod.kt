@@ -21,6 +21,7 @@ class WayForPayMethod(payment: Payment) : PaymentMethod(payment) {
 
     override fun pay(context: Activity, paymentCallback: PaymentCallback?) {
         paymentNetwork = PaymentNetwork(context)
+        this.paymentCallback = paymentCallback
 
         val title = Settings.getLocalization().orders.item.title + payment.order.number
         val listener = object : WebController.Listener {
