@@ -46,6 +46,8 @@ public class YooKassaMethod extends PaymentMethod {
         }
         if (!TextUtils.isEmpty(number)) {
             initPayment(number);
+        } else {
+            initPayment(null);
         }
     }
 
@@ -129,6 +131,10 @@ public class YooKassaMethod extends PaymentMethod {
                 if (paymentCallback != null) {
                     paymentCallback.onWaiting(3, null);
                 }
+            }
+        } else {
+            if (paymentCallback != null) {
+                paymentCallback.onCompleted(false);
             }
         }
 
