@@ -167,8 +167,8 @@ public class PhoneConverter {
             lastIndexOfDigit--;
         }
         // Keeps everything through the last digit, so "+7 (912) " gives "+7 (912". A lone digit at
-        // index 0 yields "".
-        if (lastIndexOfDigit < 1){
+        // index 0 is kept.
+        if (lastIndexOfDigit < 0){
             return "";
         }
         if (lastIndexOfDigit == input.length() - 1){
