@@ -19,14 +19,15 @@ public class PhoneOutputInfo {
     private String numberString;
 
     private String lastCountryCode;
+    private int lastAreaCodeMinLength;
 
     public PhoneOutputInfo(PhoneOutputRule outputSpec) {
         String fullTemplate = outputSpec.phoneOutputMask;
 
         countryIndices = new ArrayList<>();
-        // The mask is split after the last 'C'. With no 'C' the index stays 0, so the first
-        // character of the mask still goes to the country part.
-        int lastIndexOfC = 0;
+        // The mask is split after the last 'C'. With no 'C' the index stays -1, so the country
+        // part is empty and the whole mask goes to the number part.
+        int lastIndexOfC = -1;
         for (int i = 0; i < fullTemplate.length(); i++) {
             if (fullTemplate.charAt(i) == 'C'){
                 lastIndexOfC = i;
@@ -62,12 +63,13 @@ public class PhoneOutputInfo {
     }
 
     private void setNumberPart(PhoneInputRule input)  {
-        // Cached by country code alone, so rules that share a code reuse the first one's slots.
+        // Cached by country code and minimum area-code length.
         // lastCountryCode starts null, so the first call always computes.
-        if (input.countryCode.equals(lastCountryCode)){
+        if (input.countryCode.equals(lastCountryCode) && input.areaCodeMinLength == lastAreaCodeMinLength){
             return;
         } else{
             lastCountryCode = input.countryCode;
+            lastAreaCodeMinLength = input.areaCodeMinLength;
         }
         numberString = fullNumberString;
         int areaCodesInTemplate = 0;
