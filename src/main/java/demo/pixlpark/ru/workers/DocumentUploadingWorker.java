@@ -60,6 +60,7 @@ public class DocumentUploadingWorker extends Worker {
             is = getApplicationContext().getContentResolver().openInputStream(Uri.parse(document.getUri()));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return Result.failure();
         }
 
         RequestBody requestFile = RequestBodyUtil.create(MediaType.parse("*/*"), is);
@@ -103,7 +104,12 @@ public class DocumentUploadingWorker extends Worker {
 
                     return Result.success(data);
                 } else {
-                    return null;
+                    Gson gsonx = new Gson();
+                    Document sDocument = gsonx.fromJson(gsonx.toJson(document), Document.class);
+                    sDocument.setUploading(false);
+                    sDocument.setErrorUploading(true);
+                    Settings.getInstance().getUploadedDocumentssList().add(sDocument);
+                    return Result.failure();
                 }
 
             } else {
