@@ -65,6 +65,9 @@ public class UploadWorker extends Worker {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
+        if (is == null) {
+            return Result.failure();
+        }
 
         //преобразование в поток и в байты
 
@@ -73,6 +76,14 @@ public class UploadWorker extends Worker {
                     // extension "JPG" does not match and is re-encoded.
                     if (!FileName.toLowerCase().endsWith(print.getExtension())) {
                         Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        if (bitmap == null) {
+                            return Result.failure();
+                        }
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
                         // Only the exact extension "png" gives PNG bytes. Every other extension is
@@ -131,7 +142,12 @@ public class UploadWorker extends Worker {
 
                     return Result.success(data);
                 } else {
-                    return null;
+                    Gson gsonx = new Gson();
+                    Print sPrint = gsonx.fromJson(gsonx.toJson(print), Print.class);
+                    sPrint.setUploading(false);
+                    sPrint.setErrorUploading(true);
+                    Settings.getInstance().getUploadedPrintsList().add(sPrint);
+                    return Result.failure();
                 }
 
             } else {
