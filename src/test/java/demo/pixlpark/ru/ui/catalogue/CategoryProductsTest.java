@@ -9,8 +9,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.models.UserToken;
+import demo.pixlpark.mylibrary.models.products.Product;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.util.Collections;
 
 /** A category's products: /categories/{id}, the attribute filter, a tapped product opens its editor. */
@@ -102,5 +106,12 @@ public class CategoryProductsTest {
         RecyclerView shown = again.requireView().findViewById(R.id.list);
         app.until("canvases listed again", () -> shown.getChildCount() == 3);
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aProductWhoseAdditionalPriceIsNullIsPricedByItsRules() {
+        Product product = new Gson().fromJson("{circulationSettings:{type:0,floatRules:[{quantityMinimum:1,"
+                + "quantityMaximum:50,itemPrice:3}]},additionalPrice:null}", Product.class);
+        assertEquals(new BigDecimal("3"), product.getPrice());
     }
 }
