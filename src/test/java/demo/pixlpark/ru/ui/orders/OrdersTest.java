@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import demo.pixlpark.mylibrary.Settings;
+import demo.pixlpark.mylibrary.network.ClientAPI;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.Shopper;
@@ -29,7 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Orders of a signed-in user: the list, cancelling and repeating an order, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +95,37 @@ public class OrdersTest {
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Повторить запрос", error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertTrue(text(error.getWindow().getDecorView()).contains("Соединение потеряно"));
+    }
+
+    @Test
+    public void offlineWithAnExpiredTokenTheOrdersWaitForRepeat() throws Exception {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        RecyclerView categories = app.untilScreen(CategoryFragment.class).requireView().findViewById(R.id.list);
+        app.until("the categories answered", () -> categories.getAdapter() != null);
+        // offline: every connection is dropped, and counted
+        ServerSocket offline = new ServerSocket(0);
+        AtomicInteger tries = new AtomicInteger();
+        new Thread(() -> {
+            while (true) try (Socket s = offline.accept()) { tries.incrementAndGet(); } catch (IOException e) { return; }
+        }).start();
+        String online = ClientAPI.getBaseUrl();
+        ClientAPI.setBaseUrl("http://127.0.0.1:" + offline.getLocalPort() + "/");
+        Settings.getInstance().getAppToken().setTime(0);
+        app.bottomItem(2).performClick();
+        app.untilScreen(OrderFragment.class);
+        app.until("repeat asked", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        int sent = tries.get();
+        for (int turn = 0; turn < 50; turn++) {
+            app.until("a turn", () -> true);
+            Thread.sleep(20);
+        }
+        assertEquals("no request until repeat", sent, tries.get());
+        ClientAPI.setBaseUrl(online);
+        offline.close();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(card(app, id));
     }
 
     /** From the catalogue, the orders item of the bottom menu (the third). */
