@@ -58,7 +58,7 @@ class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFr
 			viewModel.shippingAddress.value = shippingSettings.chosenTransportAddress
 		}
 		binding.viewModel = viewModel
-		binding.lifecycleOwner = this
+		binding.lifecycleOwner = viewLifecycleOwner
 
 		// location choice steps: 20 transport company, 21 country, 22 state, 23 city
 		binding.transportLl.setOnClickListener { showList(20, viewModel.shippingsListWithTransportCompanyLd.value?.map { it.title }) }
