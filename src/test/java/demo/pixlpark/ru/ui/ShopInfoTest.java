@@ -41,17 +41,7 @@ public class ShopInfoTest {
     @Test
     public void sendsACommentOnAnOrderAndSeesItListed() throws Exception {
         AppRun app = new AppRun();
-        app.chooseCity(0);
-        int orderId = signInAndCreateOrder(app);
-        AppRun.server.staffComment(orderId, "Заказ принят в работу");
-
-        app.bottomItem(2).performClick();
-        OrderFragment orders = app.untilScreen(OrderFragment.class);
-        RecyclerView orderList = orders.requireView().findViewById(R.id.order_recycle);
-        app.until("order listed", () -> orderList.getAdapter() != null && orderList.getAdapter().getItemCount() > 0);
-        OrderView order = (OrderView) orderList.getChildAt(0).findViewById(R.id.OrderView);
-        order.getCommentTextView().performClick();
-
+        int orderId = openCommentsOfANewOrder(app, "Заказ принят в работу");
         OrderCommentFragment comments = app.untilScreen(OrderCommentFragment.class);
         RecyclerView list = comments.requireView().findViewById(R.id.order_comment_rv);
         app.until("staff comment listed", () -> texts(list).contains("Заказ принят в работу"));
@@ -71,6 +61,17 @@ public class ShopInfoTest {
         app.until("list settled", () -> true);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(2, Shopper.ofApp().call("GET", "frontends/" + city() + "/orders/" + orderId + "/comments", null).getAsJsonArray().size());
+    }
+
+    @Test
+    public void aCommentWithAPlainLinkToAnImageIsShown() throws Exception {
+        AppRun app = new AppRun();
+        openCommentsOfANewOrder(app, "Макет: https://example.com/maket.jpg");
+        RecyclerView list = app.untilScreen(OrderCommentFragment.class).requireView().findViewById(R.id.order_comment_rv);
+        app.until("comment listed", () -> list.findViewHolderForAdapterPosition(0) != null);
+        TextView text = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewTextOfMessage);
+        assertTrue(texts(text), texts(text).contains("https://example.com/maket.jpg"));
+        assertEquals(View.VISIBLE, text.getVisibility());
     }
 
     @Test
@@ -156,6 +157,18 @@ public class ShopInfoTest {
     // ---- the way there
 
     /** Signs the seeded user in on the app (with its app token) and gives it an order in Moscow (test setup). */
+    /** Chooses a city, signs in with a new order that the shop comments on, and opens its comments from the orders list. */
+    static int openCommentsOfANewOrder(AppRun app, String staffComment) throws Exception {
+        app.chooseCity(0);
+        int orderId = signInAndCreateOrder(app);
+        AppRun.server.staffComment(orderId, staffComment);
+        app.bottomItem(2).performClick();
+        RecyclerView orderList = app.untilScreen(OrderFragment.class).requireView().findViewById(R.id.order_recycle);
+        app.until("order listed", () -> orderList.getAdapter() != null && orderList.getAdapter().getItemCount() > 0);
+        ((OrderView) orderList.getChildAt(0).findViewById(R.id.OrderView)).getCommentTextView().performClick();
+        return orderId;
+    }
+
     static int signInAndCreateOrder(AppRun app) {
         Shopper demo = Shopper.signIn(Settings.getInstance().getAppToken().getAppToken());
         Settings.getInstance().getUserToken().setUserToken(demo.userToken);
