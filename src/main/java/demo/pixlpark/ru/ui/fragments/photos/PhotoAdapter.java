@@ -94,6 +94,6 @@ public abstract class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Vie
                                                int position);
 
     void Log_d(String methodName, String message) {
-        Log.d(LOG_TAG, LOG_TAG + " " +  message);
+        Log.d(LOG_TAG, methodName + " " +  message);
     }
 }
