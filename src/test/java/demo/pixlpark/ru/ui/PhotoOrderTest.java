@@ -131,6 +131,17 @@ public class PhotoOrderTest {
         assertTrue(app.screen() instanceof PhotoFragment);
     }
 
+    @Test
+    public void aPhotoWithoutAFileExtensionIsListed() throws Exception {
+        AppRun app = start();
+        PhotoFragment photo = openEditor(app, 0);
+        View editor = photo.requireView();
+        editor.findViewById(R.id.buttonДобавитьФото1).performClick();
+        pickPhotos(app, image("holiday", 300, 200));
+        RecyclerView list = editor.findViewById(R.id.list);
+        app.until("the photo listed", () -> list.getAdapter().getItemCount() == 1);
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
         if (view instanceof android.view.ViewGroup) {
