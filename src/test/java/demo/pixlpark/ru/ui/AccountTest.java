@@ -74,6 +74,23 @@ public class AccountTest {
     }
 
     @Test
+    public void signInByEmailWithNoUserTokenStored() {
+        AppRun app = new AppRun();
+        app.chooseCity(0);
+        UserProfileFragment start = app.openProfile();
+        Settings.getInstance().setUserToken(null); // as a log-out leaves it when no new anonymous token came
+        start.binding.userDataInclude.getRoot().performClick();
+        SignInFragment signIn = app.untilScreen(SignInFragment.class);
+        signIn.requireView().findViewById(R.id.signInPhoneOrEmail).performClick();
+        ((TextView) signIn.requireView().findViewById(R.id.mail_in)).setText("demo@example.com");
+        ((TextView) signIn.requireView().findViewById(R.id.password_in)).setText("demo");
+        signIn.requireView().findViewById(R.id.sign_in_btn).performClick();
+        UserProfileFragment profile = app.untilScreen(UserProfileFragment.class);
+        app.until("profile shown", () -> profile.binding.userDataInclude.profileEmailTv.isShown());
+        assertEquals("demo@example.com", profile.binding.userDataInclude.profileEmailTv.getText().toString());
+    }
+
+    @Test
     public void registerANewUser() {
         AppRun app = new AppRun();
         String phone = "7999" + (1000000 + new Random().nextInt(8999999));
