@@ -96,6 +96,21 @@ public class PaymentTest {
     }
 
     @Test
+    public void withoutBonusesTheWholeOrderRemainsToPay() {
+        String phone = "7995" + (1000000 + new Random().nextInt(9000000));
+        Shopper newcomer = Shopper.register(phone, "\"phone\":\"" + phone + "\"");
+        int id = newcomer.order();
+        String due = newcomer.call("GET", "frontends/1/orders", null).getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonObject("prices").get("amountToPay").getAsString();
+        AppRun app = newcomer.start();
+        openOrders(app);
+        button(openPaySheet(app, id), "Бонусами").performClick();
+        app.until("the bonus sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.payButton) != null);
+        TextView remainder = ShadowDialog.getLatestDialog().findViewById(R.id.remainderValue);
+        assertEquals(due, remainder.getText().toString());
+    }
+
+    @Test
     public void yooKassaCancelledLeavesTheOrderUnpaid() {
         Shopper demo = Shopper.signIn();
         int id = demo.order();
@@ -106,6 +121,19 @@ public class PaymentTest {
         later(app);
         assertTrue(text(card(app, id)).contains("Не оплачен"));
         assertFalse(text(app.activity.getWindow().getDecorView()).contains("Оплата прошла"));
+    }
+
+    @Test
+    public void yooKassaStartsForAUserWithoutAPhone() {
+        String email = "nophone" + new Random().nextInt(1000000) + "@example.com";
+        Shopper newcomer = Shopper.register(email, "\"email\":\"" + email + "\"");
+        int id = newcomer.order();
+        AppRun app = newcomer.start();
+        openOrders(app);
+        button(openPaySheet(app, id), "ЮKassa").performClick();
+        runStartedScreen(app);
+        later(app);
+        assertTrue(text(card(app, id)).contains("Не оплачен"));
     }
 
     @Test
