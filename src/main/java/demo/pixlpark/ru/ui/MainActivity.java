@@ -80,6 +80,7 @@ import demo.pixlpark.mylibrary.FilePathUtils;
 import demo.pixlpark.mylibrary.FileUtils;
 import demo.pixlpark.mylibrary.Lib0;
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.PathBuilder;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.SettingsHelper;
@@ -568,7 +569,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
     private void checkFragment(int id) {
         LinearLayout ll = (LinearLayout) MainActivity.this.findViewById(R.id.fragment_container);
 
-        if (id == 16 || id == 13
+        if (id == MyConsts.COMMENT_FRAGMENT || id == MyConsts.ORDERS_FRAGMENT
         ) {
             ll.setGravity(Gravity.BOTTOM);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -631,7 +632,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
             if (!orderFormingFragment.isAdded()) {
 
                 // The id is set before commit. Back from id 7 then returns to the shopping cart.
-                orderFormingFragment.fragmentId = 7;
+                orderFormingFragment.fragmentId = MyConsts.ORDER_FORMING_FRAGMENT;
                 fragmentTransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
                 fragmentTransaction.replace(R.id.fragment_container, orderFormingFragment);
@@ -656,7 +657,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
             // id 6 depends on Lib0.step.
             shippingsFragment  =  ShippingsFragment.Companion.newInstance(isBottomMenu);
             if (!shippingsFragment.isAdded()) {
-                shippingsFragment.fragmentId = 6;
+                shippingsFragment.fragmentId = MyConsts.FRAGMENT_ID_SHIPPING;
                 fragmentTransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_container, shippingsFragment);
                 fragmentTransaction.addToBackStack(String.valueOf(shippingsFragment.fragmentId));
@@ -719,7 +720,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
             // A new instance is made on every call, so it carries the data given here. Back
             // behaviour follows id 11.
             confirmationCodeFragment = ConfirmationCodeFragment.Companion.newInstance(userDataForSignIn, orderCreationData, userPhoneFromSignUp);
-            confirmationCodeFragment.fragmentId = 11;
+            confirmationCodeFragment.fragmentId = MyConsts.CONFIRMATION_FRAGMENT;
 
             if (!confirmationCodeFragment.isAdded()) {
                 fragmentTransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
@@ -748,7 +749,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
             }
             if (!aboutCompanyFragment.isAdded()) {
 
-                aboutCompanyFragment.fragmentId = 19;
+                aboutCompanyFragment.fragmentId = MyConsts.ABOUT_COMPANY_FRAGMENT;
                 fragmentTransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 fragmentTransaction.replace(R.id.fragment_container, aboutCompanyFragment);
@@ -1237,7 +1238,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
             }
             if (!shoppingCartFragment.isAdded()) {
                 // Back from id 5 returns to categories.
-                shoppingCartFragment.fragmentId = 5;
+                shoppingCartFragment.fragmentId = MyConsts.SHOPPING_CART_FRAGMENT;
                 fragmentTransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_container, shoppingCartFragment);
                 fragmentTransaction.addToBackStack(String.valueOf(shoppingCartFragment.fragmentId));
@@ -1257,7 +1258,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                 feedbackFragment = FeedbackFragment.Companion.newInstance();
             }
             if (!feedbackFragment.isAdded()) {
-                feedbackFragment.fragmentId = 18;
+                feedbackFragment.fragmentId = MyConsts.FEEDBACK_FRAGMENT;
                 fragmentTransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_container, feedbackFragment);
                 fragmentTransaction.addToBackStack(String.valueOf(feedbackFragment.fragmentId));
@@ -1320,11 +1321,11 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
             Log_d("", "onBackPressed---004" + " name=" + currentFragment.getClass().getSimpleName() + " fragmentId=" + currentFragment.fragmentId);
             switch (currentFragment.fragmentId) {
 
-                case 1:
+                case MyConsts.CITY_FRAGMENT_ID:
                     runCityFragment();
                     break;
 
-                case 2:
+                case MyConsts.CATEGORY_FRAGMENT:
                     // In group-category mode the category screen handles back itself. Otherwise
                     // this screen is treated as the root and the exit dialog is shown.
                     if (Settings.getInstance().isGroupCategory()) {
@@ -1335,7 +1336,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                         showExitDialog();
                     }
                     break;
-                case 3:
+                case MyConsts.PRODUCT_FRAGMENT:
                     // The back arrow flag is stored by runProductFragment from isShop. Without it
                     // this screen is a root and asks to exit.
                     if (Settings.getInstance().isShowBackArrow()) {
@@ -1345,17 +1346,17 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                         showExitDialog();
                     }
                     break;
-                case 4:
+                case MyConsts.PHOTO_FRAGMENT:
                     // The photo and document screens get their own backPress before the entry is
                     // popped.
                     photoFragment.backPress();
                     popBackStack(fm);
                     break;
-                case 5:
+                case MyConsts.SHOPPING_CART_FRAGMENT:
                     runCategoryFragment();
                     break;
 
-                case 6:
+                case MyConsts.FRAGMENT_ID_SHIPPING:
                     Log_d(LOG_TAG, "step SHIPPING " + Lib0.step);
                     // Step 51 is set by the shippings bottom item and returns to categories. Step
                     // 43 returns to order forming, step 44 to the profile, and anything else to
@@ -1376,25 +1377,25 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                     } else runCityFragment();
                     break;
 
-                case 7:
+                case MyConsts.ORDER_FORMING_FRAGMENT:
 
                     runShoppingCartFragment();
                     break;
 
-                case 8:
+                case MyConsts.PROFILE_FRAGMENT:
                     runCategoryFragment();
                     break;
 
-                case 15:
+                case MyConsts.NEWS_FRAGMENT:
                     if (Lib0.step == 44)
                         runProfileFragment();
                     else popBackStack(fm);
                     break;
-                case 14:
+                case MyConsts.DOCUMENT_FRAGMENT:
                     documentFragment.backPress();
                     popBackStack(fm);
                     break;
-                case 13:
+                case MyConsts.ORDERS_FRAGMENT:
                     Log_d(LOG_TAG, "MyConsts.ORDERS_FRAGMENT step " + Lib0.step);
                     // From step 43, if orders sit only in the profile, the last bottom item
                     // (profile) is checked and the profile opens. Otherwise back returns to
@@ -1431,7 +1432,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
 
                     break;
 
-                case 17:
+                case MyConsts.BLANK_FRAGMENT:
                     blankFragment();
                     break;
                 default:
@@ -1953,7 +1954,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                         if (currentFragment != null) {
                             // When the current screen reports id 13, the order list is reloaded.
                             // The ADD below still runs, so the badge ends up shown.
-                            if (13 == currentFragment.fragmentId) {
+                            if (MyConsts.ORDERS_FRAGMENT == currentFragment.fragmentId) {
                                 if (orderFragment != null) {
 
                                     orderFragment.requestOrders();
@@ -1987,7 +1988,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                             // A badge is added while a screen is present. Id 16 reloads the
                             // comments and clears it when they are the open order's. Id 13 reloads
                             // the order list.
-                            if (16 == currentFragment.fragmentId) {
+                            if (MyConsts.COMMENT_FRAGMENT == currentFragment.fragmentId) {
                                 if (orderCommentFragment != null) {
 
                                     orderCommentFragment.getComments();
@@ -2004,7 +2005,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                                         }
                                     }
                                 }
-                            } else if (13 == currentFragment.fragmentId) {
+                            } else if (MyConsts.ORDERS_FRAGMENT == currentFragment.fragmentId) {
                                 if (orderFragment != null) {
 
                                     orderFragment.requestOrders();
@@ -2030,7 +2031,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
 
                             // Id 15 reloads the news. The news badge is added after that even if
                             // no screen is present.
-                            if (15 == currentFragment.fragmentId) {
+                            if (MyConsts.NEWS_FRAGMENT == currentFragment.fragmentId) {
                                 if (newsFragment != null) {
 
                                     newsFragment.getNews();

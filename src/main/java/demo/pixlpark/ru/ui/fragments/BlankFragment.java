@@ -37,6 +37,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.GsonBuilder;
 
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.dialoger.CancelClickListener;
 import demo.pixlpark.mylibrary.dialoger.Dialoger;
@@ -138,7 +139,7 @@ public class BlankFragment extends BaseFragment {
 
 
 
-        fragmentId = 17;
+        fragmentId = MyConsts.BLANK_FRAGMENT;
         context = getActivity();
 
         logoImageView = rootView.findViewById(R.id.blank_logo);

@@ -18,6 +18,7 @@ import com.google.gson.GsonBuilder;
 
 import demo.pixlpark.mylibrary.BottomOffsetDecoration;
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.dialoger.Dialoger;
 import demo.pixlpark.mylibrary.dialoger.OkClickListener;
@@ -78,7 +79,7 @@ public class CategoryFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getContext();
-        fragmentId = 2;
+        fragmentId = MyConsts.CATEGORY_FRAGMENT;
         if (getArguments() != null) {
             mColumnCount = getArguments().getInt(ARG_COLUMN_COUNT);
 

@@ -32,6 +32,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import demo.pixlpark.mylibrary.Lib0;
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.dialoger.Dialoger;
 import demo.pixlpark.mylibrary.dialoger.OkClickListener;
@@ -99,7 +100,7 @@ public class CityFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         context = getContext();
-        fragmentId = 1;
+        fragmentId = MyConsts.CITY_FRAGMENT_ID;
         if (getArguments() != null) {
             mColumnCount = getArguments().getInt(ARG_COLUMN_COUNT);
         }

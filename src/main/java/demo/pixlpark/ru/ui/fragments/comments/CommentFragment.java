@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import demo.pixlpark.mylibrary.BottomOffsetDecoration;
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.dialoger.Dialoger;
 import demo.pixlpark.mylibrary.dialoger.OkClickListener;
@@ -59,7 +60,7 @@ public class CommentFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragmentId = 16;
+        fragmentId = MyConsts.COMMENT_FRAGMENT;
         context = getContext();
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import demo.pixlpark.mylibrary.MyConsts
 import demo.pixlpark.mylibrary.Settings
 import demo.pixlpark.mylibrary.dialoger.Dialoger
 import demo.pixlpark.mylibrary.dialoger.OkClickListener
@@ -31,7 +32,7 @@ class OrderCommentFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        fragmentId = 16
+        fragmentId = MyConsts.COMMENT_FRAGMENT
         localization = Settings.getLocalization()
 
         // This view model is scoped to the fragment rather than its view, so its LiveData keeps

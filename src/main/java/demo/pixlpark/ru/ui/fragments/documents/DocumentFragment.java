@@ -39,6 +39,7 @@ import demo.pixlpark.mylibrary.Brightness;
 import demo.pixlpark.mylibrary.ColorUtils;
 import demo.pixlpark.mylibrary.Lib0;
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.SizeHelper;
 import demo.pixlpark.mylibrary.dialoger.Dialoger;
@@ -149,7 +150,7 @@ public class DocumentFragment extends BaseFragment implements DocumentFragmentVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getContext();
-        fragmentId = 14;
+        fragmentId = MyConsts.DOCUMENT_FRAGMENT;
         setHasOptionsMenu(true);
     }
 

@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import demo.pixlpark.mylibrary.BottomOffsetDecoration;
 import demo.pixlpark.mylibrary.Lib0;
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.dialoger.Dialoger;
 import demo.pixlpark.mylibrary.models.news.News;
@@ -65,7 +66,7 @@ public class NewsFragment extends BaseFragment {
         swipeRefresh.setOnRefreshListener(() -> requestNews());
 
         context = view.getContext();
-        fragmentId = 15;
+        fragmentId = MyConsts.NEWS_FRAGMENT;
 
         emptyNewsTextView = (TextView) view.findViewById(R.id.emptyNewsTextView);
         emptyNewsTextView.setText(Settings.getLocalization().getNews().getEmpty());

@@ -34,6 +34,7 @@ import com.google.gson.GsonBuilder;
 
 import demo.pixlpark.mylibrary.Lib0;
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.dialoger.CancelClickListener;
 import demo.pixlpark.mylibrary.dialoger.Dialoger;
@@ -163,7 +164,7 @@ public class OrderFormingFragment extends BaseFragment {
     private View divider;
 
     public OrderFormingFragment() {
-        this.fragmentId = 7;
+        this.fragmentId = MyConsts.ORDER_FORMING_FRAGMENT;
     }
 
     @Override

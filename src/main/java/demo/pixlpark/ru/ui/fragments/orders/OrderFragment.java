@@ -26,6 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import demo.pixlpark.mylibrary.BottomOffsetDecoration;
 import demo.pixlpark.mylibrary.Lib0;
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.dialoger.Dialoger;
 import demo.pixlpark.mylibrary.dialoger.OkClickListener;
@@ -99,7 +100,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        fragmentId = 13;
+        fragmentId = MyConsts.ORDERS_FRAGMENT;
 
         context = getContext();
     }

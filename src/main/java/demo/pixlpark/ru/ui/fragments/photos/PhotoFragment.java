@@ -45,6 +45,7 @@ import demo.pixlpark.mylibrary.ColorUtils;
 import demo.pixlpark.mylibrary.FilePath;
 import demo.pixlpark.mylibrary.Lib0;
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.SizeHelper;
 import demo.pixlpark.mylibrary.dialoger.Dialoger;
@@ -151,7 +152,7 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getContext();
-        fragmentId = 4;
+        fragmentId = MyConsts.PHOTO_FRAGMENT;
         setHasOptionsMenu(true);
     }
 

@@ -21,6 +21,7 @@ import com.google.gson.GsonBuilder;
 
 import demo.pixlpark.mylibrary.Lib0;
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.dialoger.Dialoger;
 import demo.pixlpark.mylibrary.dialoger.OkClickListener;
@@ -82,7 +83,7 @@ public class ProductFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        fragmentId = 3;
+        fragmentId = MyConsts.PRODUCT_FRAGMENT;
         context = getContext();
 
         if (getArguments() != null) {

@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import demo.pixlpark.mylibrary.Lib0;
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.dialoger.Dialoger;
 import demo.pixlpark.mylibrary.dialoger.OkClickListener;
@@ -61,7 +62,7 @@ public class ProfileEditingFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         context = getContext();
         profileAPIService = new ProfileAPIService(context);
-        fragmentId=12;
+        fragmentId=MyConsts.PROFILE_EDITING_FRAGMENT;
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.DataBindingUtil;
 
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.dialoger.Dialoger;
 import demo.pixlpark.mylibrary.dialoger.OkClickListener;
@@ -80,7 +81,7 @@ public class SignInFragment extends BaseFragment {
 
         // The context is cached here because hideKeyboard uses this field.
         this.context = getContext();
-        fragmentId = 9;
+        fragmentId = MyConsts.SIGN_IN_FRAGMENT;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import demo.pixlpark.mylibrary.Lib0
+import demo.pixlpark.mylibrary.MyConsts
 import demo.pixlpark.mylibrary.Settings
 import demo.pixlpark.mylibrary.dialoger.CancelClickListener
 import demo.pixlpark.mylibrary.dialoger.Dialoger
@@ -54,7 +55,7 @@ class UserProfileFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        fragmentId = 8
+        fragmentId = MyConsts.PROFILE_FRAGMENT
         Lib0.step = 44
         viewModel = ViewModelProvider(this).get(UserProfileViewModel::class.java)
         binding = DataBindingUtil.inflate(inflater, R.layout.user_profile_fragment, container, false)

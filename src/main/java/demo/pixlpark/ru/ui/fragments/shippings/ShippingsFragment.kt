@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import demo.pixlpark.mylibrary.Brightness
 import demo.pixlpark.mylibrary.Lib0
+import demo.pixlpark.mylibrary.MyConsts
 import demo.pixlpark.mylibrary.Settings
 import demo.pixlpark.mylibrary.models.config.localization.Localization
 import demo.pixlpark.mylibrary.models.config.localization.checkout.Checkout
@@ -44,7 +45,7 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
         savedInstanceState: Bundle?
     ): View? {
 
-        fragmentId = 6
+        fragmentId = MyConsts.FRAGMENT_ID_SHIPPING
 
         viewModel = ViewModelProvider(requireActivity())[ShippingsViewModel::class.java]
 
@@ -508,7 +509,7 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
 
     private fun shippingFragment() : ShippingFragment {
         val listFragment = ShippingFragment.newInstance(isChoiceShipping)
-                listFragment.fragmentId = 21
+                listFragment.fragmentId = MyConsts.SHIPPINGS_FRAGMENT_ID
             return listFragment
 
     }
@@ -540,13 +541,13 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
         }
         val listFragment = YandexMapFragment.newInstance(listWithShippings, listWithLocations, type, isChoiceShipping)
         // This gives 30 for the company map and 31 for the transport map.
-        listFragment.fragmentId = 30 + position
+        listFragment.fragmentId = MyConsts.YANDEX_MAP_COMPANY_FRAGMENT + position
         return listFragment
     }
 
     private fun trasportShippingMapFragment(): TransportCompaniesFragment {
             val listFragment = TransportCompaniesFragment.newInstance(isChoiceShipping)
-                listFragment.fragmentId = 22
+                listFragment.fragmentId = MyConsts.TRANSPORT_SHIPPINGS_FRAGMENT_ID
 
             return listFragment
     }

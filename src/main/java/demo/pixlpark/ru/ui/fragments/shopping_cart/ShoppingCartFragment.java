@@ -38,6 +38,7 @@ import com.google.gson.GsonBuilder;
 import demo.pixlpark.mylibrary.BottomOffsetDecoration;
 import demo.pixlpark.mylibrary.Lib0;
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.SizeHelper;
 import demo.pixlpark.mylibrary.dialoger.Dialoger;
@@ -108,7 +109,7 @@ public class ShoppingCartFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getContext();
-        fragmentId = 5;
+        fragmentId = MyConsts.SHOPPING_CART_FRAGMENT;
     }
 
 

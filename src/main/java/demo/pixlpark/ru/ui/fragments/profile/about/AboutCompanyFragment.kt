@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.google.gson.GsonBuilder
 
+import demo.pixlpark.mylibrary.MyConsts
 import demo.pixlpark.mylibrary.Settings
 import demo.pixlpark.ru.R
 import demo.pixlpark.ru.ui.fragments.BaseFragment
@@ -44,7 +45,7 @@ class AboutCompanyFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        fragmentId = 19
+        fragmentId = MyConsts.ABOUT_COMPANY_FRAGMENT
         viewModel = ViewModelProvider(this).get(AboutCompanyViewModel::class.java)
         return inflater.inflate(R.layout.about_company_fragment, container, false)
     }

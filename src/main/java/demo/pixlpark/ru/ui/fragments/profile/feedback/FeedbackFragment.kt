@@ -20,6 +20,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 
 import demo.pixlpark.mylibrary.Brightness
+import demo.pixlpark.mylibrary.MyConsts
 import demo.pixlpark.mylibrary.Settings
 import demo.pixlpark.mylibrary.dialoger.Dialoger
 import demo.pixlpark.mylibrary.dialoger.OkClickListener
@@ -44,7 +45,7 @@ class FeedbackFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        fragmentId = 18
+        fragmentId = MyConsts.FEEDBACK_FRAGMENT
         viewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)
         dataBinding = DataBindingUtil.inflate(
             inflater,

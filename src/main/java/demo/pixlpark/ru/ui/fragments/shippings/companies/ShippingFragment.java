@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import demo.pixlpark.mylibrary.Lib0;
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.models.config.Configuration;
 import demo.pixlpark.mylibrary.models.shipping.Shipping;
@@ -66,7 +67,7 @@ public class ShippingFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        fragmentId = 21;
+        fragmentId = MyConsts.SHIPPINGS_FRAGMENT_ID;
 
         view = inflater.inflate(R.layout.shipping_fragment, container, false);
         context = view.getContext();
@@ -87,13 +88,13 @@ public class ShippingFragment extends BaseFragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        fragmentId = 21;
+        fragmentId = MyConsts.SHIPPINGS_FRAGMENT_ID;
         configuration = Settings.getInstance().getConfiguration();
         super.onCreate(savedInstanceState);
 
         context = getContext();
 
-        fragmentId = 21;
+        fragmentId = MyConsts.SHIPPINGS_FRAGMENT_ID;
 
     }
 

@@ -48,6 +48,7 @@ import com.yandex.runtime.image.ImageProvider
 import com.yandex.runtime.ui_view.ViewProvider
 
 import demo.pixlpark.mylibrary.Lib0
+import demo.pixlpark.mylibrary.MyConsts
 import demo.pixlpark.mylibrary.Settings
 import demo.pixlpark.mylibrary.dialoger.Dialoger
 import demo.pixlpark.mylibrary.dialoger.OkClickListener
@@ -735,7 +736,7 @@ class YandexMapFragment(private val isChoiceShipping: Boolean) : BaseFragment(),
         val clickListener = View.OnClickListener {
             // Changes the same Shipping instance held in shippingPoints and in the lists, so they
             // see the new type too. fragmentId 30 gives type 1, any other value gives 3.
-            if (fragmentId == 30) {
+            if (fragmentId == MyConsts.YANDEX_MAP_COMPANY_FRAGMENT) {
                 shipping.type = 1
             } else {
                 shipping.type = 3
