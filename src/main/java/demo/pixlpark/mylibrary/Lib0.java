@@ -15,10 +15,7 @@ public class Lib0 {
 
     public static int shoppingCartItemId;
 
-    /**
-     * -1 matches MyConsts.STEP_IS_NOT_DEFINED.
-     */
-    public static int step = -1;
+    public static int step = MyConsts.STEP_IS_NOT_DEFINED;
 
     public static ShoppingCartCreationResult idShoppingCartCreationResult = new ShoppingCartCreationResult();//по этому объекту узнаем ид корзины
 

@@ -1361,13 +1361,13 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                     // Step 51 is set by the shippings bottom item and returns to categories. Step
                     // 43 returns to order forming, step 44 to the profile, and anything else to
                     // the city screen.
-                    if (Lib0.step == 51)
+                    if (Lib0.step == MyConsts.BOTTOM_MENU_SHIPPING_STEP)
                         runCategoryFragment();
-                    else if (Lib0.step == 43) {
+                    else if (Lib0.step == MyConsts.ORDER_FORMING_STEP) {
                         runOrderFormingFragment();
-                    } else if (Lib0.step == 43 || Lib0.step == 44) {
+                    } else if (Lib0.step == MyConsts.ORDER_FORMING_STEP || Lib0.step == MyConsts.PROFILE_STEP) {
 
-                        if (Lib0.step == 44) {
+                        if (Lib0.step == MyConsts.PROFILE_STEP) {
 
                             runProfileFragment();
                         } else {
@@ -1387,7 +1387,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                     break;
 
                 case MyConsts.NEWS_FRAGMENT:
-                    if (Lib0.step == 44)
+                    if (Lib0.step == MyConsts.PROFILE_STEP)
                         runProfileFragment();
                     else popBackStack(fm);
                     break;
@@ -1400,7 +1400,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                     // From step 43, if orders sit only in the profile, the last bottom item
                     // (profile) is checked and the profile opens. Otherwise back returns to
                     // categories.
-                    if (Lib0.step == 43) {
+                    if (Lib0.step == MyConsts.ORDER_FORMING_STEP) {
                         if (menuElements != null && profileElements != null) {
 
                             Boolean isExistVisibleOrdersFromMenuElements = false, isExistVisibleOrdersFromProfileElements = false;
@@ -1423,7 +1423,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                                 runCategoryFragment();
                             }
                         }
-                    } else if (Lib0.step == 44) {
+                    } else if (Lib0.step == MyConsts.PROFILE_STEP) {
                         runProfileFragment();
                     } else {
                         runCategoryFragment();
@@ -1531,15 +1531,15 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
             // This method will be called when an image is successfully cropped
             Log_d(LOG_TAG, "resultUri " + resultUri);
 
-            if (Lib0.step == 40) {
+            if (Lib0.step == MyConsts.SHOPPING_CART_EDITING_STEP) {
                 Settings.getInstance().getPrints().clear();
                 Settings.getInstance().getPrints().getList().trimToSize();
                 // On a successful crop, step 40 also clears the print list and moves on to step
                 // 42. Any other step becomes 41. The value is read later through Lib0.step.
-                Lib0.step = 42;
+                Lib0.step = MyConsts.SHOPPING_CART_EDITING_AFTER_CROP_STEP;
             } else {
 
-                Lib0.step = 41;
+                Lib0.step = MyConsts.AFTER_CROP_STEP;
             }
 
             Print print = null;
@@ -1641,7 +1641,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
 
         Log_d(LOG_TAG, "setPrintAttributes---001 " + Lib0.step);
         int fileId;
-        if (Lib0.step == 40) {
+        if (Lib0.step == MyConsts.SHOPPING_CART_EDITING_STEP) {
             Log_d(LOG_TAG, "setPrintAttributes---002" + " Lib0.shoppingCartItemId=" + Lib0.shoppingCartItemId + " Lib0.itemMaterialId=" + Lib0.itemMaterialId);
             print.setShoppingCartId(Lib0.shoppingCartItemId);
             print.setProductId(Lib0.itemMaterialId);
@@ -1664,7 +1664,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
 
         Log_d(LOG_TAG, "setPrintAttributes---001 " + Lib0.step);
         int fileId;
-        if (Lib0.step == 40) {
+        if (Lib0.step == MyConsts.SHOPPING_CART_EDITING_STEP) {
             Log_d(LOG_TAG, "setPrintAttributes---002" + " Lib0.shoppingCartItemId=" + Lib0.shoppingCartItemId + " Lib0.itemMaterialId=" + Lib0.itemMaterialId);
             doc.setShoppingCartId(Lib0.shoppingCartItemId);
             doc.setProductId(Lib0.itemMaterialId);
@@ -2190,7 +2190,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                 bottomNavigationView.getMenu().getItem(index).setOnMenuItemClickListener(item1 -> {
                     // The step is set before the screen opens, and back from order screens reads
                     // it. Returning false leaves selection to the navigation view.
-                    Lib0.step = 53;
+                    Lib0.step = MyConsts.BOTTOM_MENU_ORDERS_STEP;
                     item1.setCheckable(true);
                     item1.setChecked(true);
                     runOrdersFragment();
@@ -2213,7 +2213,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                     item1.setCheckable(true);
                     item1.setChecked(true);
                     // Step 51 makes back from shippings return to categories.
-                    Lib0.step = 51;
+                    Lib0.step = MyConsts.BOTTOM_MENU_SHIPPING_STEP;
                     runShippingsFragments(false);
                     return false;
                 });
@@ -2231,7 +2231,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                 bottomNavigationView.getMenu().add(item);
                 bottomNavigationView.getMenu().getItem(index).setIcon(R.drawable.bottom_menu_news_3x);
                 bottomNavigationView.getMenu().getItem(index).setOnMenuItemClickListener(item1 -> {
-                    Lib0.step = 52;
+                    Lib0.step = MyConsts.BOTTOM_MENU_NEWS_STEP;
                     item1.setCheckable(true);
                     item1.setChecked(true);
 

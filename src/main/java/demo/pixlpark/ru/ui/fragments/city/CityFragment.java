@@ -558,7 +558,7 @@ public class CityFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Lib0.step = 46;
+        Lib0.step = MyConsts.CITY_STEP;
         view.setBackground(new ColorDrawable(Color.parseColor(Settings.getInstance().getConfiguration().getColors().getStartScreen())));
         Log_d("Onresume Settings.getInstance().getConfiguration().getColors().getStartScreen())) " + Settings.getInstance().getConfiguration().getColors().getStartScreen());
         bottomMenuVisible(false);

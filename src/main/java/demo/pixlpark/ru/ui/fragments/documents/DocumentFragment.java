@@ -402,7 +402,7 @@ public class DocumentFragment extends BaseFragment implements DocumentFragmentVi
 
         // Any step other than 40 is reset to -1, which makes the next onResume clear docsList
         // before reloading.
-        Lib0.step = Lib0.step != 40 ? -1 : 40;
+        Lib0.step = Lib0.step != MyConsts.SHOPPING_CART_EDITING_STEP ? MyConsts.STEP_IS_NOT_DEFINED : MyConsts.SHOPPING_CART_EDITING_STEP;
 
         final Gson gson = new GsonBuilder().create();
         final Type type1 = new TypeToken<ArrayList<Document>>() {
@@ -624,7 +624,7 @@ public class DocumentFragment extends BaseFragment implements DocumentFragmentVi
     private void removeDoc(Document doc) {
         WorkManager.getInstance(getContext()).cancelAllWorkByTag(String.valueOf(doc.getUuid()));
 
-        if (40 == Lib0.step) {
+        if (MyConsts.SHOPPING_CART_EDITING_STEP == Lib0.step) {
             for (int z = 0; z < virtualShoppingCart.getFiles().size(); z++) {
                 if (virtualShoppingCart.getFiles().get(z).getUuid() == doc.getUuid()) {
                     virtualShoppingCart.getFiles().remove(z);
@@ -781,7 +781,7 @@ public class DocumentFragment extends BaseFragment implements DocumentFragmentVi
                 button.setVisibility(View.INVISIBLE);
         }
 
-        if (Lib0.step == 40) {
+        if (Lib0.step == MyConsts.SHOPPING_CART_EDITING_STEP) {
             Log_d(LOG_TAG, "buildShoppingCart 000 SHOPPING_CART_EDITING_STEP ");
             showLoader(true);
             updateVirtualShoppingCart();
@@ -1268,11 +1268,11 @@ public class DocumentFragment extends BaseFragment implements DocumentFragmentVi
 
         // Step -1, which addDocument sets for any step other than 40, empties docsList before
         // suitable documents are re-added.
-        if (Lib0.step == -1) {
+        if (Lib0.step == MyConsts.STEP_IS_NOT_DEFINED) {
             Log_d(LOG_TAG, "makePhotoListFromPaths---002  Files.getSize()=");
             makePathsForEditedFiles();
         }
-        if (Lib0.step == 40) {
+        if (Lib0.step == MyConsts.SHOPPING_CART_EDITING_STEP) {
             Log_d(LOG_TAG, "makePhotoListFromPaths---003  Filess.getSize()=");
             makePathsForPhotosForShoppingCart();
         }
@@ -1419,7 +1419,7 @@ public class DocumentFragment extends BaseFragment implements DocumentFragmentVi
 
 
     public void backPress() {
-        if (Lib0.step == 40) {
+        if (Lib0.step == MyConsts.SHOPPING_CART_EDITING_STEP) {
             clearTempData();
             virtualShoppingCart = null;
         }

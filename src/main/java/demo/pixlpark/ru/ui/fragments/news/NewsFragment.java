@@ -129,7 +129,7 @@ public class NewsFragment extends BaseFragment {
     private void setToolbarAndBottomMenu() {
         String title = Settings.getLocalization().getNews().getTitle();
 
-        boolean isNewsFragment = Lib0.step == 44;
+        boolean isNewsFragment = Lib0.step == MyConsts.PROFILE_STEP;
         bottomMenuVisible(!isNewsFragment);
         setToolbarTitle(title, true, "", isNewsFragment);
     }

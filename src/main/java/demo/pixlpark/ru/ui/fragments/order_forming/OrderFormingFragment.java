@@ -404,7 +404,7 @@ public class OrderFormingFragment extends BaseFragment {
     }
 
     private void editProfileAndCreateOrder(SignInUpSender signInUpSender) {
-        Lib0.step = 45;
+        Lib0.step = MyConsts.PROFILE_EDITING_STEP;
         ProfileAPIService.getInstance(requireContext()).editProfile(signInUpSender, new ResponseListener() {
             @Override
             public void onSuccessfulResponse(Response response) {
@@ -1038,7 +1038,7 @@ public class OrderFormingFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         phoneResponder.initSpinnerAdapter();
-        Lib0.step = 43;
+        Lib0.step = MyConsts.ORDER_FORMING_STEP;
         Log_d(LOG_TAG, "onResume---001 ");
         bottomMenuVisible(false);
         appBarLayoutVisible(true);

@@ -656,7 +656,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback {
         if (menuElements == null)
             return;
 
-        if (Lib0.step != 44 && menuElements.isOrders())
+        if (Lib0.step != MyConsts.PROFILE_STEP && menuElements.isOrders())
             bottomMenuVisible(true);
         else
             bottomMenuVisible(false);
@@ -668,7 +668,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback {
             return;
 
         Boolean isOrdersMenu = menuElements.isOrders();
-        setToolbarTitle(localization.getOrders().getTitle(), true, "", Lib0.step == 44 || !isOrdersMenu);
+        setToolbarTitle(localization.getOrders().getTitle(), true, "", Lib0.step == MyConsts.PROFILE_STEP || !isOrdersMenu);
     }
 
 

@@ -190,7 +190,7 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
 
         // When Lib0.step is 40 the button shows the cart's "edit" label. Otherwise it shows "to
         // cart". An empty label falls back to the R.string.toCart resource.
-        String cartBtnLabel = Lib0.step == 40 ? Settings.getLocalization().getCart().getEdit() : Settings.getLocalization().getPhotoEditor().getToCart();
+        String cartBtnLabel = Lib0.step == MyConsts.SHOPPING_CART_EDITING_STEP ? Settings.getLocalization().getCart().getEdit() : Settings.getLocalization().getPhotoEditor().getToCart();
         cartBtnLabel = TextUtils.isEmpty(cartBtnLabel) ? getString(R.string.toCart) : cartBtnLabel;
         photoLayout = view.findViewById(R.id.photo_layout_include);
         fieldsView = photoLayout.findViewById(R.id.field);
@@ -341,8 +341,8 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
      */
     private void addPhotoFromGallery() {
         Settings.getInstance().setAddPhoto(true);
-        boolean isEdit = Lib0.step == 42 || Lib0.step == 40;
-        Lib0.step = !isEdit ? -1 : 40;
+        boolean isEdit = Lib0.step == MyConsts.SHOPPING_CART_EDITING_AFTER_CROP_STEP || Lib0.step == MyConsts.SHOPPING_CART_EDITING_STEP;
+        Lib0.step = !isEdit ? MyConsts.STEP_IS_NOT_DEFINED : MyConsts.SHOPPING_CART_EDITING_STEP;
         Gson gson = new GsonBuilder().create();
         Type listType = new TypeToken<ArrayList<Print>>() {
         }.getType();
@@ -698,7 +698,7 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
             countLoadedFiles(-1, false);
         }
         // When editing a cart item (step 40), the print is also taken out of the virtual cart.
-        if (Lib0.step == 40) {
+        if (Lib0.step == MyConsts.SHOPPING_CART_EDITING_STEP) {
             for (int i = 0; i < Settings.getInstance().getPrints().size(); i++) {
                 if (Settings.getInstance().getPrints().get(i).getUuid().equals(print.getUuid())) {
                     Settings.getInstance().getPrints().remove(i);
@@ -893,7 +893,7 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
             String TITLE = Dialoger.ALERT_TITLE;
             String UNKNOWN_ERROR = Settings.getLocalization().getErrors().getUnknown();
             Dialoger.show(getContext(), TITLE, UNKNOWN_ERROR, Dialoger.OK_BUTTON, null, false, null);
-        } else if (Lib0.step == 40 || Lib0.step == 42) {
+        } else if (Lib0.step == MyConsts.SHOPPING_CART_EDITING_STEP || Lib0.step == MyConsts.SHOPPING_CART_EDITING_AFTER_CROP_STEP) {
             updateVirtualShoppingCart1(prints, Lib0.shoppingCartItemId);
         } else {
             createVirtualShoppingCart(prints);
@@ -1160,7 +1160,7 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
         int shoppingCartItemId = 50;
         // When editing a cart item (step 40), the print takes the cart item and material ids from
         // Lib0.
-        if (Lib0.step == 40) {
+        if (Lib0.step == MyConsts.SHOPPING_CART_EDITING_STEP) {
             print.setShoppingCartId(Lib0.shoppingCartItemId);
             print.setProductId(Lib0.itemMaterialId);
             shoppingCartItemId = Lib0.shoppingCartItemId;
@@ -1244,16 +1244,16 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
         // Steps 41 and 42 rewrite Lib0.step to -1 and 40, so the next call takes the matching
         // plain branch. Any other value keeps the current list and product.
         switch (Lib0.step) {
-            case -1:
+            case MyConsts.STEP_IS_NOT_DEFINED:
                 makePathsForEditedFiles();
                 break;
-            case 40:
+            case MyConsts.SHOPPING_CART_EDITING_STEP:
                 makePathsForPhotosFromShoppingCart();
                 break;
-            case 42:
+            case MyConsts.SHOPPING_CART_EDITING_AFTER_CROP_STEP:
                 makePathsForCropShoppingCartFiles();
                 break;
-            case 41:
+            case MyConsts.AFTER_CROP_STEP:
                 makePathsForCropFiles();
                 break;
         }
@@ -1292,7 +1292,7 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
         }
         Settings.getInstance().getPrints().getList().trimToSize();
         currentPhotoProduct = Settings.getInstance().getProductTmp();
-        Lib0.step = -1;
+        Lib0.step = MyConsts.STEP_IS_NOT_DEFINED;
     }
 
 
@@ -1310,7 +1310,7 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
         virtualShoppingCart.getPrints().getList().addAll(Settings.getInstance().getPhotoPrints());
         photoList.addAll(virtualShoppingCart.getPrints().getList());
         currentPhotoProduct = virtualShoppingCart.getProduct();
-        Lib0.step = 40;
+        Lib0.step = MyConsts.SHOPPING_CART_EDITING_STEP;
     }
 
     private void makePathsForEditedFiles() {
@@ -1450,7 +1450,7 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
     public void backPress() {
         // Outside cart editing (step 40), only the list is cleared. When editing, the shared
         // prints and the cart reference go too.
-        if (Lib0.step != 40) {
+        if (Lib0.step != MyConsts.SHOPPING_CART_EDITING_STEP) {
             photoList.clear();
         } else {
             clearTempData();

@@ -204,7 +204,7 @@ public class ProductFragment extends BaseFragment {
     private void runEditor(Product product, final int position) {
         Log_d(LOG_TAG, "onClick---001 " + product.getTitle() + " " + position + " " +product.getId());
 
-        Lib0.step = -1;
+        Lib0.step = MyConsts.STEP_IS_NOT_DEFINED;
 
         // Deep copy of the product through JSON so the editor works on its own instance
         Gson gson = new Gson();

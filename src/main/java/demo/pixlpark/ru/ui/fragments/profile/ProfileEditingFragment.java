@@ -142,7 +142,7 @@ public class ProfileEditingFragment extends BaseFragment {
         // The button stays disabled while the request is in flight so the same edit cannot be sent
         // twice. Each of the three callbacks re-enables it.
         binding.confirmButton.setEnabled(false);
-        Lib0.step=45;
+        Lib0.step=MyConsts.PROFILE_EDITING_STEP;
 
         profileAPIService.editProfile(signInUpSender, new ResponseListener() {
             @Override

@@ -56,7 +56,7 @@ class UserProfileFragment : BaseFragment() {
     ): View? {
 
         fragmentId = MyConsts.PROFILE_FRAGMENT
-        Lib0.step = 44
+        Lib0.step = MyConsts.PROFILE_STEP
         viewModel = ViewModelProvider(this).get(UserProfileViewModel::class.java)
         binding = DataBindingUtil.inflate(inflater, R.layout.user_profile_fragment, container, false)
         binding.viewModel = viewModel

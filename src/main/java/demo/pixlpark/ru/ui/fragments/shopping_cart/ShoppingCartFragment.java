@@ -361,7 +361,7 @@ public class ShoppingCartFragment extends BaseFragment {
      * which cart item it edits. Step 40 is reset to -1 in onResume.
      */
     private void showShoppingCartFiles(ShoppingCartItem shoppingCartItem, VirtualShoppingCart virtualShoppingCart) {
-        Lib0.step = 40;
+        Lib0.step = MyConsts.SHOPPING_CART_EDITING_STEP;
         Lib0.itemMaterialId = shoppingCartItem.getMaterialId();
         Lib0.shoppingCartItemId = shoppingCartItem.getId();
         Settings.getInstance().getProductTmp().setId(shoppingCartItem.getMaterialId());
@@ -430,7 +430,7 @@ public class ShoppingCartFragment extends BaseFragment {
         super.onResume();
 
         // Resets the step set in showShoppingCartFiles whenever the cart becomes visible again.
-        Lib0.step = -1;
+        Lib0.step = MyConsts.STEP_IS_NOT_DEFINED;
 
         bottomMenuVisible(true);
         appBarLayoutVisible(true);

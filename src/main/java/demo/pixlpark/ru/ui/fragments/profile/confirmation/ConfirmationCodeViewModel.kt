@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import demo.pixlpark.mylibrary.Lib0
+import demo.pixlpark.mylibrary.MyConsts
 import demo.pixlpark.mylibrary.Settings
 import demo.pixlpark.mylibrary.Settings.configuration
 import demo.pixlpark.mylibrary.Settings.getInstance
@@ -167,7 +168,7 @@ class ConfirmationCodeViewModel : ViewModel() {
         signInUpSender!!.photolabId = getInstance().city.id
         signInUpSender!!.anonymousToken = getInstance().userToken.userToken
         signInUpSender!!.deviceToken = getInstance().firebaseToken
-        signInUpSender!!.type = if (Lib0.step == 45) 0 else 1
+        signInUpSender!!.type = if (Lib0.step == MyConsts.PROFILE_EDITING_STEP) 0 else 1
 
     }
 

@@ -351,7 +351,7 @@ public class ShippingFragment extends BaseFragment {
     private void setClickListenner(Shipping shipping, ShippingView showCase) {
 
         // No click handling is attached when Lib0.step is 51.
-        if (Lib0.step == 51) return;
+        if (Lib0.step == MyConsts.BOTTOM_MENU_SHIPPING_STEP) return;
 
         View.OnClickListener onClickListener = v -> {
             // The choice is stored in Settings before any navigation, so the next screen can read
@@ -359,7 +359,7 @@ public class ShippingFragment extends BaseFragment {
             Settings.getInstance().setChosenShipping(shipping);
             boolean firstSelectShipping = Settings.getInstance().getConfiguration().isFirstSelectShipping();
 
-            if (Lib0.step == 43)
+            if (Lib0.step == MyConsts.ORDER_FORMING_STEP)
                 runOrderFormingFragment();
             else {
 

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import demo.pixlpark.mylibrary.Lib0;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.SizeHelper;
 import demo.pixlpark.mylibrary.models.shipping.Shipping;
@@ -118,7 +119,7 @@ public class ShippingView extends LinearLayout {
         if (customBackground != null)
             DrawableCompat.setTint(customBackground, Color.parseColor(Settings.getInstance().getConfiguration().getColors().getFilled()));
 
-        if (Lib0.step != 44 && Lib0.step != 51) {
+        if (Lib0.step != MyConsts.PROFILE_STEP && Lib0.step != MyConsts.BOTTOM_MENU_SHIPPING_STEP) {
             setChosenState(false);
         }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import demo.pixlpark.mylibrary.Lib0
+import demo.pixlpark.mylibrary.MyConsts
 import demo.pixlpark.mylibrary.Settings
 import demo.pixlpark.mylibrary.Settings.getInstance
 import demo.pixlpark.mylibrary.models.shipping.Shipping
@@ -69,7 +70,7 @@ class TransportAdapter(shippingsViewModel: ShippingsViewModel, isChoiceShipping:
                 val isFirstSelectShipping = getInstance().configuration.isFirstSelectShipping
                 // At step 43 the city and caches stay untouched, and the order forming screen
                 // opens directly.
-                if (Lib0.step == 43)
+                if (Lib0.step == MyConsts.ORDER_FORMING_STEP)
                     viewModel.isRunOrderFormingFragment.value = true
                 else {
                     if (isFirstSelectShipping)

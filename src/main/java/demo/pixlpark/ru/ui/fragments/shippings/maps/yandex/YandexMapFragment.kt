@@ -747,7 +747,7 @@ class YandexMapFragment(private val isChoiceShipping: Boolean) : BaseFragment(),
                 Settings.getInstance().city.id = shipping.photolabId
             }
 
-            if (Lib0.step == 43) {
+            if (Lib0.step == MyConsts.ORDER_FORMING_STEP) {
                 runOrderFormingFragment()
             } else {
                 clearProductsCache()
