@@ -910,7 +910,7 @@ public class DocumentFragment extends BaseFragment implements DocumentFragmentVi
                                                         Iterator<Map.Entry<Integer, ArrayList<Document>>> iterator) {
         Log_d(LOG_TAG, "createVirtualShoppingCart ");
         VirtualShoppingCart virtualShoppingCart = new VirtualShoppingCart(docProductTmp.getId());
-        virtualShoppingCart.setType(1000);
+        virtualShoppingCart.setType(MyConsts.DOCUMENT_TYPE);
         ArrayList<Field> fields = new ArrayList<>();
 
 

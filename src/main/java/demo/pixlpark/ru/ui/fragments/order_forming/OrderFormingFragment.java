@@ -525,7 +525,7 @@ public class OrderFormingFragment extends BaseFragment {
         courier = settingsInstance.getChosenCourierShipping();
         Shipping chosen;
         if (shipping == null) {
-            if (shippingCase == 201 || shippingCase == 202) {
+            if (shippingCase == MyConsts.POINT_CASE || shippingCase == MyConsts.LOGISTIC_CASE) {
                 chosen = point;
             } else {
                 chosen = courier;
@@ -1211,7 +1211,7 @@ public class OrderFormingFragment extends BaseFragment {
      * when a couriers tab is selected: shows the chosen courier and its address form
      */
     private void setCouriers() {
-        shippingCase = 200;
+        shippingCase = MyConsts.COURIER_CASE;
         boolean hasCouriers = shippingsList.size() > 1;
         Shipping courier = settingsInstance.getChosenCourierShipping();
         chooseAnotherShippingBtn.setText(checkoutLocalization.getChangeCourier());
@@ -1281,7 +1281,7 @@ public class OrderFormingFragment extends BaseFragment {
      * when a points tab is selected: shows the chosen pickup point
      */
     private void setPoints() {
-        shippingCase = 201;
+        shippingCase = MyConsts.POINT_CASE;
         chooseAnotherShippingBtn.setEnabled(true);
         Shipping chosenShipping = settingsInstance.getChosenShipping();
         Log_d(LOG_TAG, "setPoints chosenShipping " + chosenShipping);
@@ -1335,7 +1335,7 @@ public class OrderFormingFragment extends BaseFragment {
      */
     private void setTransportCompanies() {
         Shipping shipping = settingsInstance.getChosenShipping();
-        shippingCase = 202;
+        shippingCase = MyConsts.LOGISTIC_CASE;
         points.setVisibility(View.VISIBLE);
         courier.setVisibility(View.GONE);
         couriersList.setVisibility(View.GONE);
@@ -1412,7 +1412,7 @@ public class OrderFormingFragment extends BaseFragment {
      */
     private boolean isValidCourierInput() {
         boolean isValid = true;
-        if (shippingCase == 200) {
+        if (shippingCase == MyConsts.COURIER_CASE) {
             String area = courierArea.getText().toString();
             String city = courierCity.getText().toString();
             String index = courierIndex.getText().toString();

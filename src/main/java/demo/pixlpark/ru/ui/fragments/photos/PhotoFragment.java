@@ -932,7 +932,7 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
     private void createVirtualShoppingCart(Prints prints) {
         VirtualShoppingCart shoppingCartItem = new VirtualShoppingCart(currentPhotoProduct.getId().intValue());
         shoppingCartItem.getPrints().addAllPrints(prints);
-        shoppingCartItem.setType(1001);
+        shoppingCartItem.setType(MyConsts.PHOTO_TYPE);
 
         ArrayList<Field> fields = new ArrayList<>();
         if (fieldsBuilder.getFieldViewsSet() != null) {

@@ -368,7 +368,7 @@ public class ShoppingCartFragment extends BaseFragment {
 
 
         // Type 1000 opens the document screen, and every other type opens the photo screen.
-        if (virtualShoppingCart.getType() == 1000) {
+        if (virtualShoppingCart.getType() == MyConsts.DOCUMENT_TYPE) {
             runDocumentFrag();
         } else {
             runPhotoFrag();

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 
 import demo.pixlpark.mylibrary.Lib0;
 import demo.pixlpark.mylibrary.LogMy;
+import demo.pixlpark.mylibrary.MyConsts;
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.SizeHelper;
 import demo.pixlpark.mylibrary.models.docs_photos.photo.PhotoEditorSettings;
@@ -156,7 +157,7 @@ public class ShoppingCartItemView extends LinearLayout {
                 textViewCost.setVisibility(VISIBLE);
 
                 // 1001: photo print cart
-                if (virtualShoppingCart.getType() == 1001) {
+                if (virtualShoppingCart.getType() == MyConsts.PHOTO_TYPE) {
                     // A count of 2 shows secondImage behind the preview, and 3 or more also shows
                     // thirdImage.
                     printsCount = virtualShoppingCart.getPrints().size();
