@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import demo.pixlpark.mylibrary.Settings
 import demo.pixlpark.mylibrary.models.shipping.ShippingAddressResponse
+import demo.pixlpark.mylibrary.models.shipping.ShippingsSettings
 import demo.pixlpark.ru.databinding.ShippingsTransportListItemBinding
 import demo.pixlpark.ru.ui.fragments.shippings.ShippingsViewModel
 
@@ -58,7 +59,7 @@ class LocationsAdapter(shippingsViewModel: ShippingsViewModel):
         private fun checkStep(step: Int) {
 
             // transport company step
-            if (step == 20) {
+            if (step == ShippingsSettings.transportStep) {
 
                 var address = viewModel.shippingAddress.value
 
@@ -93,7 +94,7 @@ class LocationsAdapter(shippingsViewModel: ShippingsViewModel):
             }
 
             // country step
-            if (step == 21) {
+            if (step == ShippingsSettings.countriesStep) {
                 val address = viewModel.shippingAddress.value
                 val countryName = binding.transportItemTv.text.toString().trim()
 
@@ -105,7 +106,7 @@ class LocationsAdapter(shippingsViewModel: ShippingsViewModel):
             }
 
             // state step
-            if (step == 22) {
+            if (step == ShippingsSettings.statesStep) {
                 val address = viewModel.shippingAddress.value
                 val stateName = binding.transportItemTv.text.toString()
 
@@ -115,7 +116,7 @@ class LocationsAdapter(shippingsViewModel: ShippingsViewModel):
             }
 
             // city step
-            if (step == 23) {
+            if (step == ShippingsSettings.citiesStep) {
                 val address = viewModel.shippingAddress.value
                 val city = binding.transportItemTv.text.toString()
 

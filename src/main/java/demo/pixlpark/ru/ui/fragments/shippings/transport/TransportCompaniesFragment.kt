@@ -21,6 +21,7 @@ import demo.pixlpark.mylibrary.Settings
 import demo.pixlpark.mylibrary.dialoger.Dialoger
 import demo.pixlpark.mylibrary.models.shipping.Shipping
 import demo.pixlpark.mylibrary.models.shipping.ShippingAddressResponse
+import demo.pixlpark.mylibrary.models.shipping.ShippingsSettings
 import demo.pixlpark.ru.R
 import demo.pixlpark.ru.databinding.ShippingsTransportFragmentBinding
 import demo.pixlpark.ru.ui.fragments.BaseFragment
@@ -61,10 +62,10 @@ class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFr
 		binding.lifecycleOwner = viewLifecycleOwner
 
 		// location choice steps: 20 transport company, 21 country, 22 state, 23 city
-		binding.transportLl.setOnClickListener { showList(20, viewModel.shippingsListWithTransportCompanyLd.value?.map { it.title }) }
-		binding.countryLl.setOnClickListener { showList(21, viewModel.shippingAddress.value?.countries) }
-		binding.stateLl.setOnClickListener { showList(22, viewModel.shippingAddress.value?.states) }
-		binding.cityLl.setOnClickListener { showList(23, viewModel.shippingAddress.value?.cities) }
+		binding.transportLl.setOnClickListener { showList(ShippingsSettings.transportStep, viewModel.shippingsListWithTransportCompanyLd.value?.map { it.title }) }
+		binding.countryLl.setOnClickListener { showList(ShippingsSettings.countriesStep, viewModel.shippingAddress.value?.countries) }
+		binding.stateLl.setOnClickListener { showList(ShippingsSettings.statesStep, viewModel.shippingAddress.value?.states) }
+		binding.cityLl.setOnClickListener { showList(ShippingsSettings.citiesStep, viewModel.shippingAddress.value?.cities) }
 		// The adapter outlives the view, so its list survives when the view is recreated.
 		if (transportAdapter == null)
 			transportAdapter = TransportAdapter(viewModel, isChoiceShipping)
