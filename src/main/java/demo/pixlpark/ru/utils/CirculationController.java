@@ -27,7 +27,7 @@ public class CirculationController {
 
         // Settings type 1 reads as Fixed (see getType). A mandatory quantity pins min and max only
         // if it equals one of the fixed rule quantities. Otherwise the settings range applies.
-        if (mandatoryQuantity != null && settings.getType() == 1) {
+        if (mandatoryQuantity != null && settings.getType() == CirculationSettings.FIXED_TYPE) {
             for (FixedRule fixedRule : settings.getFixedRules()) {
                 if (mandatoryQuantity.equals(fixedRule.getQuantity())) {
                     min = max = mandatoryQuantity;
@@ -43,7 +43,7 @@ public class CirculationController {
      * Only type 0 is Float. Every other settings type is treated as Fixed.
      */
     public Type getType() {
-        if (settings.getType() == 0) return Type.Float;
+        if (settings.getType() == CirculationSettings.FLOAT_TYPE) return Type.Float;
         else return Type.Fixed;
     }
 

@@ -207,7 +207,7 @@ public class Product {
         CirculationSettings cs = circulationSettings;
         BigDecimal additionalPrice = getAdditionalPrice();
         switch (cs.getType()){
-            case 0://Float
+            case CirculationSettings.FLOAT_TYPE://Float
                 // With no rules the surcharge alone is returned.
                 if(cs.getFloatRules().size() == 0) return additionalPrice;
                 FloatRule cFlRule = cs.getFloatRules().get(0);
@@ -223,7 +223,7 @@ public class Product {
             // Float adds additionalPrice once, as a per-item amount.
             return cFlRule.getItemPrice().add(additionalPrice);
 
-            case 1://Fixed
+            case CirculationSettings.FIXED_TYPE://Fixed
                 if(cs.getFixedRules().size() == 0) return additionalPrice;
                 FixedRule cFxRule = cs.getFixedRules().get(0);
                 int cMinForFx = Integer.MAX_VALUE;

@@ -50,6 +50,7 @@ import demo.pixlpark.mylibrary.models.docs_photos.document.DocSendedData;
 import demo.pixlpark.mylibrary.models.docs_photos.document.Document;
 import demo.pixlpark.mylibrary.models.docs_photos.document.DocumentResponse;
 import demo.pixlpark.mylibrary.models.docs_photos.document.Files;
+import demo.pixlpark.mylibrary.models.products.CirculationSettings;
 import demo.pixlpark.mylibrary.models.products.Field;
 import demo.pixlpark.mylibrary.models.products.Product;
 import demo.pixlpark.mylibrary.models.shoppingCart.ShoppingCarRemovingResponse;
@@ -1369,7 +1370,7 @@ public class DocumentFragment extends BaseFragment implements DocumentFragmentVi
         docProductTmp = virtualShoppingCart.getProduct();
         // When the circulation settings type is 1, the first file's copies become the fixed
         // circulation.
-        if (docProductTmp.getCirculationSettings().getType() == 1
+        if (docProductTmp.getCirculationSettings().getType() == CirculationSettings.FIXED_TYPE
                                &&  docsList.size() > 0) {
             docProductTmp.setFixedCirculation(docsList.get(0).getCopies());
         }

@@ -58,6 +58,7 @@ import demo.pixlpark.mylibrary.models.docs_photos.PhotoResponse;
 import demo.pixlpark.mylibrary.models.docs_photos.photo.PhotoSendedData;
 import demo.pixlpark.mylibrary.models.docs_photos.photo.Print;
 import demo.pixlpark.mylibrary.models.docs_photos.photo.Prints;
+import demo.pixlpark.mylibrary.models.products.CirculationSettings;
 import demo.pixlpark.mylibrary.models.products.Field;
 import demo.pixlpark.mylibrary.models.products.Product;
 import demo.pixlpark.mylibrary.models.shoppingCart.ShoppingCarRemovingResponse;
@@ -1363,7 +1364,7 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
         }
         // For circulation type 1, the fixed circulation becomes the sum of print counts. For
         // example, counts 2 and 3 give 5.
-        if (currentPhotoProduct.getCirculationSettings().getType() == 1) {
+        if (currentPhotoProduct.getCirculationSettings().getType() == CirculationSettings.FIXED_TYPE) {
             if (photoList.size() > 0) {
                 int circulation = 0;
                 for (Print print : photoList) circulation += print.getPrintsCount();

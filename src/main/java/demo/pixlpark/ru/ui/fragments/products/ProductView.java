@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import demo.pixlpark.mylibrary.Settings;
+import demo.pixlpark.mylibrary.models.products.CirculationSettings;
 import demo.pixlpark.mylibrary.models.products.Description;
 import demo.pixlpark.mylibrary.models.products.Product;
 import demo.pixlpark.mylibrary.photoUtils.PhotoLoader;
@@ -115,7 +116,7 @@ public class ProductView extends LinearLayout {
             }
 
             // Several fixed circulation rules: the shown price is a lower bound
-            if (product.getCirculationSettings().getType() == 1
+            if (product.getCirculationSettings().getType() == CirculationSettings.FIXED_TYPE
                     && product.getCirculationSettings().getFixedRules().size() > 1) {
                 // For example, a template "from $cost" with price text "120" gives "from 120".
                 priceStr = Settings.getLocalization().getStore().getCostFrom().replace("$cost", priceStr);
