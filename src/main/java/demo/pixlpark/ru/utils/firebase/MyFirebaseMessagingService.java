@@ -138,9 +138,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Titles containing the first word post with id 2 and the second with id 3, so a newer one
         // replaces the older of its kind. Any other title builds a notification but posts nothing.
         if (title != null && title.contains("Комментарии")) {
-            notificationManager.notify(2, notificationBuilder.build());
+            notificationManager.notify(MainActivity.ORDER_ITEM, notificationBuilder.build());
         } else if (title != null && title.contains("Новости")) {
-            notificationManager.notify(3, notificationBuilder.build());
+            notificationManager.notify(MainActivity.NEWS_ITEM, notificationBuilder.build());
         }
     }
 }

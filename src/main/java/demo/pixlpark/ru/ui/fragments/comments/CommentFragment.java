@@ -28,6 +28,7 @@ import demo.pixlpark.mylibrary.network.ErrorResponse;
 import demo.pixlpark.mylibrary.network.NetworkServiceHelper;
 import demo.pixlpark.mylibrary.network.ResponseListener;
 import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.ui.MainActivity;
 import demo.pixlpark.ru.ui.fragments.BaseFragment;
 import demo.pixlpark.ru.utils.DateFormat;
 import demo.pixlpark.ru.utils.SettingsKeeper;
@@ -269,7 +270,7 @@ public class CommentFragment extends BaseFragment {
         // A pending comment notification for this order is cleared once the discussion is open, so
         // it is not counted again.
         if (comment != null) {
-            notificationBadge(2, 1);
+            notificationBadge(MainActivity.ORDER_ITEM, MainActivity.DELETE_BADGE_OPERATION);
             Settings.getInstance().getNotificationList().remove(comment);
         }
         Log_d(LOG_TAG, "onResume---001 ");

@@ -20,6 +20,7 @@ import demo.pixlpark.mylibrary.dialoger.OkClickListener
 import demo.pixlpark.mylibrary.models.config.localization.Localization
 import demo.pixlpark.ru.R
 import demo.pixlpark.ru.databinding.OrderCommentFragmentBinding
+import demo.pixlpark.ru.ui.MainActivity
 import demo.pixlpark.ru.ui.fragments.BaseFragment
 
 class OrderCommentFragment : BaseFragment() {
@@ -62,7 +63,7 @@ class OrderCommentFragment : BaseFragment() {
         // added twice when it is recreated.
         viewModel.commentNotification.observe(viewLifecycleOwner, Observer { notification ->
             notification?.let {
-                notificationBadge(2, 1)
+                notificationBadge(MainActivity.ORDER_ITEM, MainActivity.DELETE_BADGE_OPERATION)
                 Settings.getInstance().notificationList.remove(notification)
             }
         })

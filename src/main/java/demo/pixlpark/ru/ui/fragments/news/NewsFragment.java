@@ -28,6 +28,7 @@ import demo.pixlpark.mylibrary.network.ErrorResponse;
 import demo.pixlpark.mylibrary.network.NetworkServiceHelper;
 import demo.pixlpark.mylibrary.network.ResponseListener;
 import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.ui.MainActivity;
 import demo.pixlpark.ru.ui.fragments.BaseFragment;
 import demo.pixlpark.ru.utils.DateFormat;
 import demo.pixlpark.ru.utils.SettingsKeeper;
@@ -110,7 +111,7 @@ public class NewsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        notificationBadge(3, 1);
+        notificationBadge(MainActivity.NEWS_ITEM, MainActivity.DELETE_BADGE_OPERATION);
         Settings.getInstance().getNotificationList().removeNewsNotiications();
         // The skip counter restarts at 0 here; requestNews() adds each received batch to it.
         Settings.getInstance().setSkipNews(0);

@@ -43,6 +43,7 @@ import demo.pixlpark.mylibrary.network.ErrorResponse;
 import demo.pixlpark.mylibrary.network.NetworkServiceHelper;
 import demo.pixlpark.mylibrary.network.ResponseListener;
 import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.ui.MainActivity;
 import demo.pixlpark.ru.ui.fragments.BaseFragment;
 import demo.pixlpark.ru.utils.SettingsKeeper;
 import demo.pixlpark.ru.utils.StatusSnackbar;
@@ -263,7 +264,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback {
 
 
                     if (notificationList.getOrderStatusNotiicationByOrderId(order.getId()) != null)
-                        notificationBadge(2, 1);
+                        notificationBadge(MainActivity.ORDER_ITEM, MainActivity.DELETE_BADGE_OPERATION);
 
                     // The cast requires R.id.OrderView in orders_list_view to be an OrderView.
                     OrderView orderView = (OrderView) item;
