@@ -598,10 +598,10 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
         val title = checkout.shipping.title
         // The bottom menu is shown only at step 51, and the toolbar's last flag takes the opposite
         // value.
-        val isCheckoutStep51 = Lib0.step == MyConsts.BOTTOM_MENU_SHIPPING_STEP
-        bottomMenuVisible(isCheckoutStep51)
+        val isBottomMenuShippingStep = Lib0.step == MyConsts.BOTTOM_MENU_SHIPPING_STEP
+        bottomMenuVisible(isBottomMenuShippingStep)
 
-        setToolbarTitle(title, true, false, "", isCheckoutStep51.not())
+        setToolbarTitle(title, true, false, "", isBottomMenuShippingStep.not())
     }
 
 
