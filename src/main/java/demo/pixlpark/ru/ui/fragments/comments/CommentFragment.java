@@ -190,7 +190,7 @@ public class CommentFragment extends BaseFragment {
                 noNewsTextView.setVisibility(commentsArrayList.size()>0?View.INVISIBLE:View.VISIBLE);
                 TextView messageView = (TextView) viewHolder.getMessageView();
                 TextView dateView = (TextView) viewHolder.getDateView();
-                TextView authorView = (TextView) viewHolder.getАuthorView();
+                TextView authorView = (TextView) viewHolder.getAuthorView();
                 ImageView errorImage=(ImageView) viewHolder.getErrorImage();
 
                 final OrderComment comment=commentsArrayList.get(position);

@@ -74,7 +74,7 @@ public abstract class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapt
     public void onBindViewHolder(CommentsViewHolder viewHolder, int position) {
         TextView messageView = (TextView) viewHolder.getMessageView();
         TextView dateView = (TextView) viewHolder.getDateView();
-        TextView authorView = (TextView) viewHolder.getАuthorView();
+        TextView authorView = (TextView) viewHolder.getAuthorView();
         ImageView errorImage=(ImageView) viewHolder.getErrorImage();
 
         // All binding happens in the subclass; the views read above are not used here.
@@ -118,7 +118,7 @@ public abstract class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapt
             return dateTextView;
         }
 
-        public View getАuthorView() {
+        public View getAuthorView() {
             return authorTextView;
         }
         public View getErrorImage() {
