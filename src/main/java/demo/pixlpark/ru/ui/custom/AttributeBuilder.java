@@ -115,7 +115,7 @@ public class AttributeBuilder {
                     flexboxLayout.setFlexDirection(0);
                     String[] stringValue = value.toArray(new String[value.size()]);
                     int customAttrMultyLine = 0;
-                    int maxDimen = (int) mContext.getResources().getDimensionPixelSize(R.dimen._279sdp);
+                    int maxDimen = mContext.getResources().getDimensionPixelSize(R.dimen._279sdp);
 
                     // Chip width is the available width split evenly over the chips per row, e.g.
                     // 600 px over 4 per row gives 150 px chips.
@@ -153,7 +153,7 @@ public class AttributeBuilder {
                         flexParams.gravity = Gravity.CENTER_HORIZONTAL;
                         flexboxLayout.setLayoutParams(flexParams);
                     }
-                    flexboxLayout.setPadding(0, 0, 0, (int) mContext.getResources().getDimensionPixelSize(R.dimen._4sdp));
+                    flexboxLayout.setPadding(0, 0, 0, mContext.getResources().getDimensionPixelSize(R.dimen._4sdp));
                     linearLayout.addView(flexboxLayout);
                     // Overwritten on each title, so the tag ends up as the last title's name.
                     linearLayout.setTag(key.trim());
@@ -394,7 +394,7 @@ public class AttributeBuilder {
         attribute.setTextColor(Color.BLACK);
         attribute.setText(value);
         attribute.setTextAlignment( View.TEXT_ALIGNMENT_CENTER);
-        attribute.setTextSize((int)(Objects.requireNonNull(mContext).getResources().getDimensionPixelSize(R.dimen._4ssp)));
+        attribute.setTextSize(Objects.requireNonNull(mContext).getResources().getDimensionPixelSize(R.dimen._4ssp));
         attribute.setGravity(Gravity.CENTER_VERTICAL);
         return attribute;
     }
@@ -447,8 +447,8 @@ public class AttributeBuilder {
         if (isTwoPane) {
             // Every caller passes true, so the two-pane width is always _300sdp.
             int maxWidthTabletMin = isMediuminimumWidth ?
-                    (int) mContext.getResources().getDimensionPixelSize(R.dimen._300sdp)
-                    : (int) mContext.getResources().getDimensionPixelSize(R.dimen._160sdp);
+                    mContext.getResources().getDimensionPixelSize(R.dimen._300sdp)
+                    : mContext.getResources().getDimensionPixelSize(R.dimen._160sdp);
             witdth = maxWidthTabletMin;
             flexboxParams = new LinearLayout.LayoutParams(witdth,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -482,7 +482,7 @@ public class AttributeBuilder {
 
     private TextView createAttrNameTextView(String title) {
         LinearLayout.LayoutParams attrViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        attrViewParams.setMargins(0, 0, 0, (int) mContext.getResources().getDimensionPixelSize(R.dimen._4sdp));
+        attrViewParams.setMargins(0, 0, 0, mContext.getResources().getDimensionPixelSize(R.dimen._4sdp));
         TextView textView = new TextView(mContext);
         textView.setLayoutParams(attrViewParams);
         textView.setText(title);

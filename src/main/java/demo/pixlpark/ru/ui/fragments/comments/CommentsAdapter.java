@@ -61,9 +61,9 @@ public abstract class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapt
 
     @Override
     public int getItemViewType(int position) {
-        OrderComment type = (OrderComment)comments.get(position);
+        OrderComment comment = comments.get(position);
         // A comment without the user flag is shown as the client's own
-        if ((Boolean)type.isUser() == null ? true : type.isUser()) {
+        if (comment.isUser() == null ? true : comment.isUser()) {
             return TYPE_MY_COMMENT;
         } else {
             return TYPE_ANOTHER_COMMENT;

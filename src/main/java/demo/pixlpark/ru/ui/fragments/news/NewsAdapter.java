@@ -58,7 +58,7 @@ public abstract class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewH
             super(v);
             // The inflated layout must contain newsView and newsCard, or these getters return
             // null.
-            newsView = (View) v.findViewById(R.id.newsView);
+            newsView = v.findViewById(R.id.newsView);
             cardView = v.findViewById(R.id.newsCard);
         }
 

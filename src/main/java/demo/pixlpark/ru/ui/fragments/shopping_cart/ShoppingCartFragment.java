@@ -277,7 +277,7 @@ public class ShoppingCartFragment extends BaseFragment {
 
             @Override
             protected void populateViewHolder(ViewHolder viewHolder, final Object model, final int position) {
-                final ShoppingCartItem shoppingCartItem = (ShoppingCartItem) shoppingCarItemstList.get(position);
+                final ShoppingCartItem shoppingCartItem = shoppingCarItemstList.get(position);
                 ShoppingCartItemView shoppingCartItemView = (ShoppingCartItemView) model;
                 // An item counts as available only when a stored virtual cart entry matches its
                 // id. When none matches, virtualShoppingCart stays null, and the edit and info

@@ -21,7 +21,6 @@ import android.widget.LinearLayout
 
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -161,7 +160,7 @@ class YandexMapFragment(private val isChoiceShipping: Boolean) : BaseFragment(),
         val view = inflater.inflate(R.layout.yandex_map_fragment, container, false)
         // Scoped to the activity, so fragments of the same activity share this ViewModel.
         viewModel = ViewModelProvider(
-                requireActivity() as ViewModelStoreOwner
+                requireActivity()
         )[ShippingsViewModel::class.java]
         return view
     }
