@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12, checkout of a signed-in user who completes the profile in the form: /account/edit first, then the order. */
+/** Checkout of a signed-in user who completes the profile in the form: /account/edit first, then the order. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutProfileTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12: checkout from the cart as a guest, with the code from the stand-in's log. */
+/** Checkout from the cart as a guest, with the code from the stand-in's log. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 

@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Issue 11: order a document print — pick a PDF, choose pages and copies, add it to the cart. */
+/** Order a document print — pick a PDF, choose pages and copies, add it to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentJobTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 10: order prints in the photo editor (PhotoFragment) and add them to the cart. */
+/** Order prints in the photo editor (PhotoFragment) and add them to the cart. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoOrderTest {

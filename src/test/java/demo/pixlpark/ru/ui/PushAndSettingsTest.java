@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Issue 17: push notifications; settings kept across starts. */
+/** Push notifications; settings kept across starts. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndSettingsTest {
 

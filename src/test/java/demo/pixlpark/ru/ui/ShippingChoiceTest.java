@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 13: "choose another" at checkout opens the shippings; each kind of choice returns to checkout with it. */
+/** "Choose another" at checkout opens the shippings; each kind of choice returns to checkout with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingChoiceTest {
 

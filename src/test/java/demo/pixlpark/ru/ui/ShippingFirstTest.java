@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issues 9 and 13 in the test shop (test-public-key), whose config asks for the shipping first and whose city
+ * The shipping choice in the test shop (test-public-key), whose config asks for the shipping first and whose city
  * Тверь has pickup points of two companies.
  */
 @RunWith(RobolectricTestRunner.class)

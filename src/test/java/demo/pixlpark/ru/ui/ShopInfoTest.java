@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: order comments, news, feedback, about the company, choosing the server and API key. */
+/** Order comments, news, feedback, about the company, choosing the server and API key. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopInfoTest {
 

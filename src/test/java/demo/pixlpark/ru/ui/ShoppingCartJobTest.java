@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12, first part: the cart — rows, total, delete after confirming, the minimum price, the empty cart. */
+/** The cart — rows, total, delete after confirming, the minimum price, the empty cart. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowView;
 
 import java.time.Duration;
 
-/** Issue 12, the cart: pulling the list down reloads the cart from the server; over the minimum the checkout comes back. */
+/** The cart: pulling the list down reloads the cart from the server; over the minimum the checkout comes back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShoppingCartRefreshTest {
