@@ -74,10 +74,9 @@ class PaymentStripeMethod(payment: Payment) : PaymentMethod(payment), StripeInte
      * Tokens are stored through updateTokens before initPayment asks for a token again.
      */
     private fun buildTokensAndInitPayment() {
-        val controller = TokenController
         TokenController.appTokenObservable(false)
                 .flatMap { token ->
-                    controller.createTokenObserVable(
+                    TokenController.createTokenObserVable(
                             token,
                             TokenController.userTokenObservable(token, false)
                     )
@@ -88,7 +87,7 @@ class PaymentStripeMethod(payment: Payment) : PaymentMethod(payment), StripeInte
                     // Each emitted token starts its own initPayment.
                     override fun onNext(t: Token) {
                         Log.d(TAG, "pay apptoken next $t")
-                        controller.updateTokens(t)
+                        TokenController.updateTokens(t)
                         initPayment()
                     }
 
