@@ -143,8 +143,7 @@ public class PaymentController implements PaymentCallback {
     }
 
     private void checkAndShowAddUrl(PaymentSettings method){
-        PaymentSettings settings = method;
-        showAddUrl( settings != null ? settings.getConfirmUrl() : null);
+        showAddUrl( method != null ? method.getConfirmUrl() : null);
     }
 
     private void showAddUrl(String url){
