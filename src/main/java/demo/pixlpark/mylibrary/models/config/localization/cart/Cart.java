@@ -43,7 +43,7 @@ public class Cart {
      */
     @SerializedName("dialog")
     @Expose
-    private Dialog__ dialog;
+    private Dialog dialog;
 
     public String getMinimumPrice_() {
         return minimumPrice_;
@@ -102,11 +102,11 @@ public class Cart {
         this.edit = edit;
     }
 
-    public Dialog__ getDialog() {
+    public Dialog getDialog() {
         return dialog;
     }
 
-    public void setDialog(Dialog__ dialog) {
+    public void setDialog(Dialog dialog) {
         this.dialog = dialog;
     }
 

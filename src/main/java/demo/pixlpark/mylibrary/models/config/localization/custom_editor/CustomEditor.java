@@ -51,7 +51,7 @@ public class CustomEditor {
     private String equalFiles;
     @SerializedName("dialog")
     @Expose
-    private Dialog_ dialog;
+    private Dialog dialog;
 
 
     public String getEqualFiles() {
@@ -98,7 +98,7 @@ public class CustomEditor {
         return bytesName;
     }
 
-    public Dialog_ getDialog() {
+    public Dialog getDialog() {
         return dialog;
     }
 

@@ -44,12 +44,12 @@ public class Orders {
     @Expose
     private Item item ;
     /**
-     * The same "dialog" key maps to Dialog___ here but to Dialog_ under CustomEditor. The parent
+     * The same "dialog" key maps to orders.Dialog here but to custom_editor.Dialog under CustomEditor. The parent
      * object decides which class Gson fills.
      */
     @SerializedName("dialog")
     @Expose
-    private Dialog___ dialog ;
+    private Dialog dialog ;
 
     public String getPayButton() {
         return payButton;
@@ -131,11 +131,11 @@ public class Orders {
         this.item = item;
     }
 
-    public Dialog___ getDialog() {
+    public Dialog getDialog() {
         return dialog;
     }
 
-    public void setDialog(Dialog___ dialog) {
+    public void setDialog(Dialog dialog) {
         this.dialog = dialog;
     }
 

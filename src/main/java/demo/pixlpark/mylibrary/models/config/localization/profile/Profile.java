@@ -109,7 +109,7 @@ public class Profile {
     @SerializedName("confirmEdit")
     private String confirmEdit;
     /**
-     * The declared type is Dialog____ from this package, not the store package's Dialog. The two
+     * The declared type is Dialog from this package, not the store package's Dialog. The two
      * classes bind different keys.
      */
     @Expose
@@ -117,7 +117,7 @@ public class Profile {
     private Confirmation confirmation;
     @Expose
     @SerializedName("dialog")
-    private Dialog____ dialog;
+    private Dialog dialog;
 
     public String getFrontend() {
         return frontend;
@@ -359,11 +359,11 @@ public class Profile {
         this.confirmation = confirmation;
     }
 
-    public Dialog____ getDialog() {
+    public Dialog getDialog() {
         return dialog;
     }
 
-    public void setDialog(Dialog____ dialog) {
+    public void setDialog(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -3,7 +3,7 @@ package demo.pixlpark.mylibrary.models.config.localization.orders;
 import com.google.gson.annotations.Expose;
 
 @SuppressWarnings("unused")
-public class Dialog___ {
+public class Dialog {
 
     @Expose
     private String cancelTitle;
@@ -54,7 +54,7 @@ public class Dialog___ {
 
     @Override
     public String toString() {
-        return "Dialog___{" +
+        return "Dialog{" +
                 "cancelTitle='" + cancelTitle + '\'' +
                 ", errorMessage='" + errorMessage + '\'' +
                 ", cancelMessage='" + cancelMessage + '\'' +

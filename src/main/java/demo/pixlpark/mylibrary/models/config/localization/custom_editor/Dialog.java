@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
-public class Dialog_ {
+public class Dialog {
 
     @SerializedName("allPages")
     @Expose
@@ -100,7 +100,7 @@ public class Dialog_ {
      */
     @Override
     public String toString() {
-        return "Dialog_{" +
+        return "Dialog{" +
                 "pagesInterval='" + pagesInterval + '\'' +
                 ", confirm='" + confirm + '\'' +
                 ", allPages='" + allPages + '\'' +

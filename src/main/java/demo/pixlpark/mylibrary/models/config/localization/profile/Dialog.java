@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson binding for dialog texts. Fields with no key in the JSON stay null.
  */
-public class Dialog____ {
+public class Dialog {
 
     @Expose
     @SerializedName("confirmButton")
@@ -47,7 +47,7 @@ public class Dialog____ {
      */
     @Override
     public String toString() {
-        return new StringBuffer("Dialog____{")
+        return new StringBuffer("Dialog{")
                 .append("confirmButton='").append(confirmButton).append('\'')
                 .append(", confirmMessage='").append(confirmMessage).append('\'')
                 .append(", affiliate='").append(affiliate).append('\'')

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson model for the cart dialog's strings, filled from Cart's "dialog" object. Every field starts
  * as null and stays null if its key is absent from the JSON.
  */
-public class Dialog__ {
+public class Dialog {
     @SerializedName("deleteDescription")
     @Expose
     private String deleteDescription;
@@ -66,7 +66,7 @@ public class Dialog__ {
 
     @Override
     public String toString() {
-        return "Dialog__{" +
+        return "Dialog{" +
                 "deleteDescription='" + deleteDescription + '\'' +
                 ", delete='" + delete + '\'' +
                 ", notFoundTitle='" + notFoundTitle + '\'' +
