@@ -39,12 +39,12 @@ public class BaseFragment extends  MvpAppCompatFragment{
     }
 
     //метод для возможности/не возможности нажимать на элементы меню,
-    public void setMenuItem(boolean a){
+    public void setMenuItem(boolean isVisible){
         // This and the helpers up to initYandexMapKit check only the listener, not isAdded(), so
         // they still forward after isAdded() turns false but before onDetach.
         if (onListFragmentInteractionListener != null) {
             //вызываем метод из активти
-            onListFragmentInteractionListener.setMenuItem(a);
+            onListFragmentInteractionListener.setMenuItem(isVisible);
         }
     }
 
@@ -68,17 +68,17 @@ public class BaseFragment extends  MvpAppCompatFragment{
     }
 
     //Метод для доступа к бейджу
-    public void notificationBadge(int position, int value){
+    public void notificationBadge(int type, int operation){
         if (onListFragmentInteractionListener != null){
             //вызываем метод из активти
-            onListFragmentInteractionListener.notificationBadge(position, value);
+            onListFragmentInteractionListener.notificationBadge(type, operation);
         }
     }
 
     //Метод для доступа к прогресс бару
-    public void showLoader(boolean a){
+    public void showLoader(boolean enabled){
         if (onListFragmentInteractionListener != null){
-            onListFragmentInteractionListener.showLoader(a);
+            onListFragmentInteractionListener.showLoader(enabled);
         }
     }
 
@@ -440,7 +440,7 @@ public class BaseFragment extends  MvpAppCompatFragment{
         void setVisibilityForCategoryAndShoppingCartFromBM();
 
         //Метод для возможности/не возможности нажимать на элементы меню,
-        void setMenuItem(boolean a);
+        void setMenuItem(boolean isVisible);
 
         //метод для получения меню из активити
         MenuItem getMenuItem();
@@ -450,10 +450,10 @@ public class BaseFragment extends  MvpAppCompatFragment{
         void hideCategoryAndShoppingCartFromBM();
 
         //метод для бейджа
-        void notificationBadge(int i, int i1);
+        void notificationBadge(int type, int operation);
 
         //Метод для показа прогресс бара
-        void showLoader(boolean value);
+        void showLoader(boolean enabled);
 
         //метод для инициализации yandex картографии
         void initYandexMapKit(String api);
