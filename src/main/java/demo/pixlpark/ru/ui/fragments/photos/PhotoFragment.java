@@ -1530,13 +1530,12 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
     }
 
     private synchronized void checkStatePrint(ArrayList<Print> uploadingPrints, Print printForCart, Print currentPrint) {
-        Print uploadingPrint = currentPrint;
-        if (printForCart.getUuid().equals(uploadingPrint.getUuid())) {
-            printForCart.setUploading(uploadingPrint.isUploading());
-            printForCart.setErrorUploading(uploadingPrint.isErrorUploading());
-            printForCart.setFileInfo(uploadingPrint.getFileInfo());
-            printForCart.setPhotoResponse(uploadingPrint.getPhotoResponse());
-            uploadingPrints.remove(uploadingPrint);
+        if (printForCart.getUuid().equals(currentPrint.getUuid())) {
+            printForCart.setUploading(currentPrint.isUploading());
+            printForCart.setErrorUploading(currentPrint.isErrorUploading());
+            printForCart.setFileInfo(currentPrint.getFileInfo());
+            printForCart.setPhotoResponse(currentPrint.getPhotoResponse());
+            uploadingPrints.remove(currentPrint);
             adapter.updateByPosition(printForCart);
         }
     }
