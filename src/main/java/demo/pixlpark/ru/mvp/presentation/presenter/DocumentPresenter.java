@@ -206,7 +206,7 @@ public class DocumentPresenter extends MvpPresenter<DocumentFragmentView> {
                                     // checking the remaining entries.
                                     if (workStatus.getState() == WorkInfo.State.CANCELLED) {
                                         Log_d(LOG_TAG, "WorkInfo.State.CANCELLED " + doc.getUuid());
-                                        if (allCancelled(workInfos)) {
+                                        if (PhotoFragmentPresenter.allCancelled(workInfos)) {
                                             uploadDocument(doc, context);
                                             break;
                                         }
@@ -273,15 +273,6 @@ public class DocumentPresenter extends MvpPresenter<DocumentFragmentView> {
                         }
                     }
                 });
-    }
-
-    private boolean allCancelled(List<WorkInfo> workInfos) {
-        for (WorkInfo info : workInfos) {
-            if (info == null || info.getState() != WorkInfo.State.CANCELLED) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /**

@@ -287,7 +287,8 @@ public class PhotoFragmentPresenter extends MvpPresenter<PhotoFragmentView> {
                 });
     }
 
-    private boolean allCancelled(List<WorkInfo> workInfos) {
+    /** True when every job in the list is cancelled; DocumentPresenter uses it too. */
+    static boolean allCancelled(List<WorkInfo> workInfos) {
         for (WorkInfo info : workInfos) {
             if (info == null || info.getState() != WorkInfo.State.CANCELLED) {
                 return false;

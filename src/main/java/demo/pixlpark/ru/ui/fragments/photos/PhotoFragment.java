@@ -726,11 +726,7 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
         }
         // The print's count times copies is subtracted from the circulation before the print
         // leaves the list.
-        int totalCount = print.getPrintsCount();
-        if (fieldsBuilder != null && fieldsBuilder.getCopies() != null) {
-            totalCount *= fieldsBuilder.getCopies();
-        }
-        circController.remove(totalCount);
+        circController.remove(circulationCount(print));
         photoList.remove(print);
         adapter.removeByPosition(print);
         recyclerView.invalidate();
@@ -1274,12 +1270,17 @@ public class PhotoFragment extends BaseFragment implements PhotoFragmentView {
         // prints each and 2 copies add 12. Before initFields has run, fieldsBuilder is null and
         // copies are not applied.
         for (Print photo : photoList) {
-            int totalCount = photo.getPrintsCount();
-            if (fieldsBuilder != null && fieldsBuilder.getCopies() != null) {
-                totalCount *= fieldsBuilder.getCopies();
-            }
-            circController.add(totalCount);
+            circController.add(circulationCount(photo));
         }
+    }
+
+    /** The print's prints count times the copies field; without fieldsBuilder copies are not applied. */
+    private int circulationCount(Print print) {
+        int totalCount = print.getPrintsCount();
+        if (fieldsBuilder != null && fieldsBuilder.getCopies() != null) {
+            totalCount *= fieldsBuilder.getCopies();
+        }
+        return totalCount;
     }
 
     private void makePathsForCropFiles() {
