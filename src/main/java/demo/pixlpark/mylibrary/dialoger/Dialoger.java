@@ -222,8 +222,9 @@ public class Dialoger {
                 cancelBtn = localization.getErrors().getExitButton();
             }
 
-            // In every branch the negative button finishes the activity. isCancelable stays false,
-            // so back and outside taps cannot close the dialog.
+            // Unless the caller gives its own cancel listener, the negative button finishes the
+            // activity in every branch. isCancelable stays false, so back and outside taps cannot
+            // close the dialog.
             show(activity, title, message, okBtn, cancelBtn, isCancelable, repeatListener, activity::finish);
         }
     }
@@ -296,6 +297,8 @@ public class Dialoger {
                 httpCode,
                 errorContent,
                 okListener);
+        // Set after the dialog is built, because show clears or replaces the cancel callback.
+        cancelListener = cancelClickListener;
     }
 
     public static void showErrorResponseDialog(final Activity activity,
@@ -372,16 +375,16 @@ public class Dialoger {
                                                         int httpCode,
                                                         Activity activity,
                                                         final OkClickListener okListener) {
-        // The bundled JSON is read and parsed again on every call.
-        InputStream inputStream = activity.getResources().openRawResource(R.raw.configuration);
-        String json = inputStreamToString(inputStream);
-        final Configuration configuration = new GsonBuilder()
-                .setPrettyPrinting()
-                .create()
-                .fromJson(json, Configuration.class);
         if (activity != null) {
-            // 401 is tested before the general 400 range so that it takes its own branch. No
-            // cancel listener is passed, so here the negative button only closes the dialog.
+            // The bundled JSON is read and parsed again on every call.
+            InputStream inputStream = activity.getResources().openRawResource(R.raw.configuration);
+            String json = inputStreamToString(inputStream);
+            final Configuration configuration = new GsonBuilder()
+                    .setPrettyPrinting()
+                    .create()
+                    .fromJson(json, Configuration.class);
+            // 401 is tested before the general 400 range so that it takes its own branch. Unless
+            // the caller gives a cancel listener, the negative button only closes the dialog here.
             if (httpCode >= 500) {
                 show(activity,
                         configuration.getLocalization().getErrors().getTitle500(),
@@ -391,63 +394,20 @@ public class Dialoger {
                         false,
                         okListener);
             } else if (httpCode == 401) {
+                // As on the configured path, the token is refreshed when repeat is pressed, and
+                // the request is then repeated once.
+                OkClickListener repeatListener = okListener;
+                if (isAppNotAuthorizedError(errorContent))
+                    repeatListener = () -> getApptoken(activity, okListener);
+                else if (isUserNotAuthorizedError(errorContent))
+                    repeatListener = () -> getUserToken(activity, okListener);
                 show(activity,
                         configuration.getLocalization().getErrors().getTitle400(),
                         configuration.getLocalization().getErrors().getMessage400(),
                         configuration.getLocalization().getErrors().getRepeatButton(),
                         configuration.getLocalization().getErrors().getCancelButton(),
                         false,
-                        okListener);
-
-                if (errorContent.contains("app is not authorized!")) {
-                    NetworkServiceHelper networkHelper = new NetworkServiceHelper(activity);
-                    networkHelper.getAppToken(
-                            new ResponseListener() {
-                                @Override
-                                public void onSuccessfulResponse(Response response) {
-                                    TokenManager.updateApptoken(response);
-                                    if (okListener != null)
-                                        okListener.clickOK();
-                                }
-
-                                @Override
-                                public void onErrorResponse(ErrorResponse errorResponse) {
-                                    if (okListener != null)
-                                        okListener.clickOK();
-                                }
-
-                                @Override
-                                public void onFailure() {
-                                    if (okListener != null)
-                                        okListener.clickOK();
-                                }
-                            }
-                    );
-                } else if (errorContent.contains("user is not authorized!")) {
-                    NetworkServiceHelper networkHelper = new NetworkServiceHelper(activity);
-                    networkHelper.signUpAnon(
-                            new ResponseListener() {
-                                @Override
-                                public void onSuccessfulResponse(Response response) {
-                                    TokenManager.updateUserToken(response);
-                                    if (okListener != null)
-                                        okListener.clickOK();
-                                }
-
-                                @Override
-                                public void onErrorResponse(ErrorResponse errorResponse) {
-                                    if (okListener != null)
-                                        okListener.clickOK();
-                                }
-
-                                @Override
-                                public void onFailure() {
-                                    if (okListener != null)
-                                        okListener.clickOK();
-                                }
-                            }
-                    );
-                }
+                        repeatListener);
             } else if (httpCode >= 400) {
                 show(activity,
                         configuration.getLocalization().getErrors().getTitle400(),
