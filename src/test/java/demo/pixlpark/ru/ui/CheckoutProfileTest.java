@@ -1,12 +1,16 @@
 package demo.pixlpark.ru.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonElement;
 
 import com.google.gson.JsonObject;
 
@@ -23,6 +27,7 @@ import demo.pixlpark.ru.ui.fragments.profile.confirmation.ConfirmationCodeFragme
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Checkout of a signed-in user who completes the profile in the form: /account/edit first, then the order. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +89,28 @@ public class CheckoutProfileTest {
         RecyclerView list = app.untilScreen(OrderFragment.class).requireView().findViewById(R.id.order_recycle);
         app.until("order listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(email, profile().get("email").getAsString());
+    }
+
+    /** An order the server refuses (its cart was emptied meanwhile): cancel in the error leaves the form ready to order again. */
+    @Test
+    public void cancellingARefusedOrderKeepsTheFormReady() throws Exception {
+        String phone = "7996" + (1000000 + (int) (System.nanoTime() % 8999999));
+        AppRun app = Shopper.register(phone, "\"phone\":\"" + phone + "\",\"lastName\":\"Petrov\"").start();
+        app.untilScreen(CategoryFragment.class);
+        View v = CheckoutTest.toCheckout(app, 10).requireView();
+        app.until("profile filled in", () -> "Ivan".equals(((TextView) v.findViewById(R.id.name)).getText().toString()));
+        app.until("cart priced", () -> ((TextView) v.findViewById(R.id.summaryAmount)).getText().toString().contains("150"));
+        Shopper user = Shopper.ofApp();
+        for (JsonElement item : user.call("GET", "frontends/1/cart", null).getAsJsonObject().getAsJsonArray("items")) {
+            user.call("DELETE", "frontends/1/cart/items/" + item.getAsJsonObject().get("id").getAsInt(), null);
+        }
+        View confirm = v.findViewById(R.id.comfirmAndOrder);
+        confirm.performClick();
+        app.until("order refused", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        app.until("", () -> true);
+        assertFalse(app.activity.isFinishing());
+        assertTrue(confirm.isEnabled());
     }
 
     /** The profile the server keeps for the app's user. */
