@@ -171,9 +171,6 @@ class OrderCommentsAdapter(
                 .build()
 
             if (viewType == 0) {
-                // The formatted date is written back into the item, because the layout reads it
-                // from comment.
-                item.createdDate = getFormatDate(item.createdDate, item)
                 clientBinding.comment = item
 
                 val textView = clientBinding.textViewTextOfMessage
@@ -193,10 +190,12 @@ class OrderCommentsAdapter(
                 checkError(item)
 
                 clientBinding.executePendingBindings()
+                // The layout shows the item's date as the server sent it, so the formatted date is
+                // set on the view after binding. The item keeps its own value for the next bind.
+                clientBinding.dateTextView.text = getFormatDate(item.createdDate, item)
 
             } else {
 
-                item.createdDate = getFormatDate(item.createdDate, item)
                 otherBinding.comment = item
 
                 val textView = otherBinding.textViewTextOfMessage
@@ -209,6 +208,7 @@ class OrderCommentsAdapter(
                 getHeight(otherBinding.textViewTextOfMessage, item.body)
 
                 otherBinding.executePendingBindings()
+                otherBinding.dateTextView.text = getFormatDate(item.createdDate, item)
             }
         }
 
