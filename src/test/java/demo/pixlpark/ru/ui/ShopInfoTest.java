@@ -45,6 +45,13 @@ public class ShopInfoTest {
         OrderCommentFragment comments = app.untilScreen(OrderCommentFragment.class);
         RecyclerView list = comments.requireView().findViewById(R.id.order_comment_rv);
         app.until("staff comment listed", () -> texts(list).contains("Заказ принят в работу"));
+        // bound again, as when the row scrolls off and back, it keeps its date
+        TextView date = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dateTextView);
+        String shown = date.getText().toString();
+        assertTrue(shown, shown.matches("\\d\\d:\\d\\d \\d\\d\\.\\d\\d\\.\\d{4}"));
+        list.getAdapter().notifyItemChanged(0);
+        app.until("bound again", () -> !list.isLayoutRequested());
+        assertEquals(shown, ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dateTextView)).getText().toString());
 
         TextView message = comments.requireView().findViewById(R.id.order_comment_message_tiet);
         message.setText("   Когда будет готово?  ");
