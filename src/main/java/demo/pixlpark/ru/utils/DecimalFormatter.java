@@ -119,7 +119,8 @@ public class DecimalFormatter {
 
     /**
      * The first char that is not a digit, letter, "#", quote or currency symbol is taken as the
-     * group separator. The default is ",".
+     * group separator, unless it is a "." with no "." or "," after it: that is the decimal point.
+     * The default is ",".
      */
     private static Character getGroupSeparator(String format) {
         Character groupSeparator = ',';
@@ -131,6 +132,8 @@ public class DecimalFormatter {
                     Character.getType(tempChar) == Character.CURRENCY_SYMBOL) {
                 continue;
             }
+            if (tempChar.equals('.') && format.indexOf('.', i + 1) < 0 && format.indexOf(',', i + 1) < 0)
+                break;
             groupSeparator = format.charAt(i);
             break;
         }
