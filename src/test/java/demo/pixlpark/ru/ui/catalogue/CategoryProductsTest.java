@@ -20,6 +20,7 @@ import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
 import demo.pixlpark.ru.ui.fragments.documents.DocumentFragment;
 import demo.pixlpark.ru.ui.fragments.photos.PhotoFragment;
 import demo.pixlpark.ru.ui.fragments.products.ProductFragment;
+import demo.pixlpark.ru.utils.DecimalFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,5 +114,10 @@ public class CategoryProductsTest {
         Product product = new Gson().fromJson("{circulationSettings:{type:0,floatRules:[{quantityMinimum:1,"
                 + "quantityMaximum:50,itemPrice:3}]},additionalPrice:null}", Product.class);
         assertEquals(new BigDecimal("3"), product.getPrice());
+    }
+
+    @Test
+    public void aPriceFormatWithADecimalPointAndNoGroupingKeepsTheDecimalPoint() {
+        assertEquals("1234.50 \u20BD", DecimalFormatter.format("##0.00 '\u20BD'", new BigDecimal("1234.5")));
     }
 }
