@@ -454,6 +454,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if (intent.getExtras() != null && getIntent().getExtras() != null) {
 
             RemoteMessage remoteMessage = (RemoteMessage) getIntent().getExtras().get("remoteMessage");
@@ -902,7 +903,8 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
                         inflate(R.layout.badge, itemView, false);
                 if (badge != null) {
                     if (operation == ADD_BADGE_OPERATION) {
-                        itemView2.addView(badge);
+                        // One badge per item, as DELETE removes the single child at index 2.
+                        if (itemView2.getChildAt(2) == null) itemView2.addView(badge);
                     } else if (itemView2.getChildAt(2) != null) {
                         itemView2.removeViewAt(2);
                     }
@@ -1752,7 +1754,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
 
 
         UCrop.Options options = new UCrop.Options();
-        options.setRectF(print.getImageLeft(), print.getImageTop(), print.getImageLeft() + print.getItemHeight(), print.getImageTop() + print.getItemHeight());
+        options.setRectF(print.getImageLeft(), print.getImageTop(), print.getImageLeft() + print.getItemWidth(), print.getImageTop() + print.getItemHeight());
 
         UCropLocalization localization = new UCropLocalization(
                 Settings.getInstance().getProductTmp().getTitle(),
@@ -2274,6 +2276,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnLi
     protected void onDestroy() {
         super.onDestroy();
         Log_d(LOG_TAG, "main onDestroy");
+        LocalBroadcastManager.getInstance(MainActivity.this).unregisterReceiver(broadcastReceiver);
         Settings.getInstance().setPriceItems(null);
         Settings.getInstance().setCachedCategoriesList(null
         );
