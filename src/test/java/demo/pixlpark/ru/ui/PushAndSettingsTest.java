@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -20,6 +21,7 @@ import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
 import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
 import demo.pixlpark.ru.ui.fragments.comments.OrderCommentFragment;
+import demo.pixlpark.ru.ui.fragments.orders.OrderFragment;
 import demo.pixlpark.ru.utils.firebase.MyFirebaseMessagingService;
 
 import org.junit.Test;
@@ -45,7 +47,8 @@ public class PushAndSettingsTest {
         service.onMessageReceived(push().addData("orderId", "" + orderId).addData("status", "ready").addData("frontendId", city).build());
         app.until("order badge", () -> badges(app.activity, 2) == 1);
         service.onMessageReceived(push().addData("orderId", "" + orderId).addData("commentId", "77").addData("frontendId", city).build());
-        app.until("comment badge", () -> badges(app.activity, 2) == 2);
+        app.until("comment stored", () -> Settings.getInstance().getNotificationList().getCommentNotiication(orderId) != null);
+        assertEquals(1, badges(app.activity, 2));
         int profile = app.activity.bottomNavigationView.getMenu().size() - 1;
         service.onMessageReceived(push().addData("newsId", "2").addData("frontendId", city).build());
         app.until("news badge on the profile item (news has no room in the bottom menu)", () -> badges(app.activity, profile) == 1);
@@ -87,6 +90,49 @@ public class PushAndSettingsTest {
         app.until("broadcast delivered", () -> true);
         assertEquals(0, badges(app.activity, 2));
         assertTrue(Settings.getInstance().getNotificationList().getOrderStatusNotification() == null);
+    }
+
+    @Test
+    public void aNotificationTappedWhileTheAppRunsOpensTheComments() throws Exception {
+        AppRun app = new AppRun();
+        app.chooseCity(0);
+        int orderId = ShopInfoTest.signInAndCreateOrder(app);
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("orderId", "" + orderId).putExtra("commentId", "80").putExtra("frontendId", String.valueOf(ShopInfoTest.city()));
+        app.controller.pause().newIntent(tap).resume();
+        app.untilScreen(OrderCommentFragment.class);
+        assertEquals(orderId, Settings.getInstance().getChosenOrderId());
+    }
+
+    @Test
+    public void threeStatusPushesLeaveNoBadgeOnceTheOrdersAreOpened() throws Exception {
+        AppRun app = new AppRun();
+        app.chooseCity(0);
+        int orderId = ShopInfoTest.signInAndCreateOrder(app);
+        String city = String.valueOf(ShopInfoTest.city());
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        for (String status : new String[]{"accepted", "printed", "ready"}) {
+            service.onMessageReceived(push().addData("orderId", "" + orderId).addData("status", status).addData("frontendId", city).build());
+        }
+        app.until("order badge", () -> badges(app.activity, 2) > 0);
+        app.bottomItem(2).performClick();
+        RecyclerView orders = app.untilScreen(OrderFragment.class).requireView().findViewById(R.id.order_recycle);
+        app.until("order listed", () -> orders.getAdapter() != null && orders.getChildCount() > 0);
+        assertEquals(0, badges(app.activity, 2));
+    }
+
+    @Test
+    public void aClosedStartTakesNoMorePushes() throws Exception {
+        AppRun first = new AppRun();
+        first.chooseCity(0);
+        closeAndSave(first);
+        AppRun second = new AppRun();
+        second.untilScreen(CategoryFragment.class);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(push().addData("newsId", "3").addData("frontendId", String.valueOf(ShopInfoTest.city())).build());
+        int profile = second.activity.bottomNavigationView.getMenu().size() - 1;
+        second.until("news badge", () -> badges(second.activity, profile) == 1);
+        assertEquals(0, badges(first.activity, profile));
     }
 
     @Test
