@@ -114,6 +114,23 @@ public class PhotoOrderTest {
     }
 
     @Test
+    public void aSecondCropStartsFromTheFirstCropsFrame() throws Exception {
+        AppRun app = start();
+        PhotoFragment photo = openEditor(app, 1);
+        View editor = photo.requireView();
+        editor.findViewById(R.id.buttonДобавитьФото1).performClick();
+        pickPhotos(app, image("d.jpg", 400, 300));
+        RecyclerView list = editor.findViewById(R.id.list);
+        uploaded(app, list, 0).findViewById(R.id.imageViewPhoto).performClick();
+        Intent first = crop(app, new RectF(-100, -50, 50, 100));
+        app.until("the cropped photo shown", () -> shownWidth(row(list, 0)) == first.getIntExtra("com.yalantis.ucrop.ImageWidth", 0));
+        row(list, 0).findViewById(R.id.imageViewPhoto).performClick();
+        RectF frame = shadowOf(app.activity).getNextStartedActivityForResult().intent.getParcelableExtra("com.yalantis.ucrop.Rect");
+        assertEquals(first.getIntExtra("com.yalantis.ucrop.ImageWidth", 0), frame.width(), 0.5);
+        assertEquals(first.getIntExtra("com.yalantis.ucrop.ImageHeight", 0), frame.height(), 0.5);
+    }
+
+    @Test
     public void toCartChecksPhotosAndRequiredFields() throws Exception {
         AppRun app = start();
         PhotoFragment photo = openEditor(app, 1);
