@@ -467,7 +467,16 @@ class ConfirmationCodeViewModel : ViewModel() {
             }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                completeOrderCreation()
+                // A response that arrives but is not successful created no order: the localized
+                // alert is shown with OK only, and the cart and order data are kept.
+                if (it?.success == true){
+                    completeOrderCreation()
+                } else {
+                    val response = ErrorResponse()
+                    val localization = getLocalization().errors
+                    response.data = ErrorData(localization.alert, localization.unknown, localization.okButton)
+                    errorResponseLd.value = response
+                }
             }, {
                 errorResponseLd.value = errorResponse(it)
                 {
