@@ -290,8 +290,8 @@ public class OrderView extends LinearLayout {
         }
 
         // True means the pay area is hidden. That happens when the order is not payable, has no
-        // payment methods, or its only method is "cash" in any letter case.
-        boolean isVisibile = !order.getAvailablePayment() || (order.getPrices().getAvailablePayments().size() == 0 || (
+        // prices or no payment methods, or its only method is "cash" in any letter case.
+        boolean isVisibile = !order.getAvailablePayment() || order.getPrices() == null || (order.getPrices().getAvailablePayments().size() == 0 || (
                 order.getPrices().getAvailablePayments().size() == 1 && order.getPrices().getAvailablePayments().get(0).toLowerCase().equals("cash")));
         payContainer.setVisibility(isVisibile ? GONE : VISIBLE);
 
