@@ -1,6 +1,7 @@
 package demo.pixlpark.ru.ui.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import demo.pixlpark.mylibrary.Settings;
+import demo.pixlpark.mylibrary.models.orders.Order;
 import demo.pixlpark.mylibrary.network.ClientAPI;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
@@ -95,6 +100,21 @@ public class OrdersTest {
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Повторить запрос", error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertTrue(text(error.getWindow().getDecorView()).contains("Соединение потеряно"));
+    }
+
+    @Test
+    public void aPayableOrderSentWithoutPricesIsShownWithoutThePayButton() {
+        Shopper demo = Shopper.signIn();
+        int id = demo.order();
+        AppRun app = demo.start();
+        openOrders(app);
+        JsonObject sent = demo.call("GET", "frontends/1/orders", null).getAsJsonArray().get(0).getAsJsonObject();
+        sent.remove("prices");
+        OrderView view = card(app, id);
+        assertTrue(view.getPayTextView().isShown());
+        view.setOrder(new Gson().fromJson(sent, Order.class));
+        assertTrue(text(view).contains("Заказ № " + (1000 + id) + "\n"));
+        assertFalse(view.getPayTextView().isShown());
     }
 
     @Test
