@@ -32,7 +32,8 @@ import demo.pixlpark.ru.utils.SettingsKeeper
 import demo.pixlpark.ru.utils.colorUtils.ColorConverter
 import demo.pixlpark.ru.utils.colorUtils.TransparentRippleColorStateList
 
-class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
+// The default gives the no-argument constructor that the framework re-creates the fragment with.
+class ShippingsFragment(private val isChoiceShipping: Boolean = false) : BaseFragment(){
     private lateinit var viewModel: ShippingsViewModel
     internal val logTag = ShippingsFragment::class.simpleName
 
@@ -382,7 +383,8 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
 
                 Log.d(logTag, "updateTransportTab ${it.size}")
                 val adapter = binding.viewPager.adapter as ViewPagerStateAdapter
-                adapter.add(1, transportOrMapFragment(it, isMapDisplay))
+                // With only transport points, the transport page is the pager's only page, at 0.
+                adapter.add(if (viewModel.isOnlyTransportPoints.value == true) 0 else 1, transportOrMapFragment(it, isMapDisplay))
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -447,8 +449,8 @@ class ShippingsFragment(private val isChoiceShipping: Boolean) : BaseFragment(){
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when(item.itemId) {
-            R.id.expand_all -> shippingFragment().expandAllShippings()
-            R.id.hide_all -> shippingFragment().hideAllShippings()
+            R.id.expand_all -> childFragmentManager.fragments.filterIsInstance<ShippingFragment>().forEach { it.expandAllShippings() }
+            R.id.hide_all -> childFragmentManager.fragments.filterIsInstance<ShippingFragment>().forEach { it.hideAllShippings() }
             R.id.maps -> {
                 viewModel.displayType.value = true
             }
