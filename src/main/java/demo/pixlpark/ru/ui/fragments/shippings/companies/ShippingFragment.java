@@ -51,10 +51,9 @@ public class ShippingFragment extends BaseFragment {
     private ShippingsList shippingsList = new ShippingsList();
     private HashMap<String, ArrayList<Shipping>> companyHashMap = new HashMap<>();
     /**
-     * Static, so it is shared by all instances and outlives any one fragment. showCompanies clears
-     * it and binding refills it.
+     * The company views this fragment has bound. showCompanies clears it and binding refills it.
      */
-    private static final ArrayList<CompanyView> companyViewArrayList = new ArrayList<>();
+    private final ArrayList<CompanyView> companyViewArrayList = new ArrayList<>();
 
     public static ShippingFragment newInstance(boolean isChoiceShipping) {
         ShippingFragment fragment = new ShippingFragment(isChoiceShipping);
@@ -63,6 +62,12 @@ public class ShippingFragment extends BaseFragment {
 
     public ShippingFragment(boolean isChoiceShipping) {
         this.isChoiceShipping = isChoiceShipping;
+    }
+
+    /**
+     * The framework re-creates the fragment through this one.
+     */
+    public ShippingFragment() {
     }
 
     @Override
@@ -382,9 +387,9 @@ public class ShippingFragment extends BaseFragment {
 
     private void groupShippingsByCompanies() {
         companyHashMap.clear();
-        // The view model's map is used directly. A null value makes showCompanies throw inside
-        // getShippings' catch.
-        companyHashMap = viewModel.getCompaniesHashMap().getValue();
+        // The view model's map is copied, so the clear above empties only this fragment's map. A
+        // null value makes putAll throw inside getShippings' catch.
+        companyHashMap.putAll(viewModel.getCompaniesHashMap().getValue());
     }
 
 
