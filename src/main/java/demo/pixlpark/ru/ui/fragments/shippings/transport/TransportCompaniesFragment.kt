@@ -30,7 +30,8 @@ import demo.pixlpark.ru.utils.LocationGettingListener
 import demo.pixlpark.ru.utils.LocationManager
 import demo.pixlpark.ru.utils.SettingsKeeper
 
-class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFragment() {
+// The default gives the no-argument constructor that the framework re-creates the fragment with.
+class TransportCompaniesFragment(private val isChoiceShipping: Boolean = false) : BaseFragment() {
 	private lateinit var viewModel: ShippingsViewModel
 	private lateinit var binding: ShippingsTransportFragmentBinding
 	val logTag = TransportCompaniesFragment::class.java.simpleName
@@ -163,9 +164,10 @@ class TransportCompaniesFragment(private val isChoiceShipping: Boolean) : BaseFr
 		// The list check passes when the company list is not loaded yet, because a null list gives
 		// null, which is not false.
 		if (viewModel.shippingsListWithTransportCompanyLd.value?.contains(Settings.getShippingSettings().chosenTransportAddress?.selectedTransportCompany) != false
-			&& shippingSettings.chosenTransportAddress != null && viewModel.currentLocation != null) {
+			&& shippingSettings.chosenTransportAddress != null) {
 			// Location and addresses are re-requested only when the saved company is missing from
-			// a loaded list, nothing is saved, or no location is known yet.
+			// a loaded list or nothing is saved. A saved address is kept also while no location is
+			// known, so the country, state and city chosen before stay.
 			initData()
 			return
 		}
