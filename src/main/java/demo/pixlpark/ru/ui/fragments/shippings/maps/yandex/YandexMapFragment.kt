@@ -69,7 +69,7 @@ import kotlin.math.sqrt
  * Shows the shippings that have coordinates as clustered placemarks, with a bottom card for the
  * tapped one. The choice button on the card is wired only when isChoiceShipping is true.
  */
-class YandexMapFragment(private val isChoiceShipping: Boolean) : BaseFragment(),
+class YandexMapFragment(private var isChoiceShipping: Boolean = false) : BaseFragment(),
         UserLocationObjectListener, ClusterListener, ClusterTapListener {
 
     /**
@@ -135,15 +135,17 @@ class YandexMapFragment(private val isChoiceShipping: Boolean) : BaseFragment(),
                 preselected: Shipping? = null,
                 isChoiceShipping: Boolean
         ): YandexMapFragment {
-            // isChoiceShipping goes through the constructor, while the other values go into the
-            // arguments as JSON strings. A null preselected is written as "null", which initData
-            // reads back as null.
+            // isChoiceShipping goes through the constructor and into the arguments, so the fragment
+            // the framework re-creates through the no-argument constructor keeps it. The other
+            // values go into the arguments as JSON strings. A null preselected is written as
+            // "null", which initData reads back as null.
             val fragment = YandexMapFragment(isChoiceShipping)
             val gson = Gson()
             fragment.arguments = Bundle(3).apply {
                 putString("shippings", gson.toJson(shippings))
                 putString("locationShippings", gson.toJson(locationShippings))
                 putString("preselected", gson.toJson(preselected))
+                putBoolean("isChoiceShipping", isChoiceShipping)
             }
             return fragment
         }
@@ -176,6 +178,7 @@ class YandexMapFragment(private val isChoiceShipping: Boolean) : BaseFragment(),
             val locationShippings: String? = args?.getString("locationShippings")
             val shippings: String? = args?.getString("shippings")
             val preselected: String? = args?.getString("preselected")
+            isChoiceShipping = args?.getBoolean("isChoiceShipping", isChoiceShipping) ?: isChoiceShipping
             val listType: Type? =
                     object : TypeToken<MutableList<Shipping>?>() {}.type
             val tempLocationShippings: MutableList<Shipping>? = gson.fromJson<MutableList<Shipping>>(
@@ -190,12 +193,13 @@ class YandexMapFragment(private val isChoiceShipping: Boolean) : BaseFragment(),
             tempShippings = if (tempShippings.isEmpty()) mutableListOf() else tempShippings
 
             shippingOnMap = gson.fromJson(preselected, Shipping::class.java)
-            // Replaces the arguments with a bundle holding only a null "preselected". On the next
-            // resume both list keys are absent, so fromJson returns null for them and nothing is
-            // added twice. shippingOnMap also becomes null, so the preselected shipping is focused
-            // only on the first resume.
+            // Replaces the arguments with a bundle holding only a null "preselected" and the flag. On
+            // the next resume both list keys are absent, so fromJson returns null for them and
+            // nothing is added twice. shippingOnMap also becomes null, so the preselected shipping
+            // is focused only on the first resume.
             arguments = Bundle(3).apply {
                 putString("preselected", gson.toJson(null))
+                putBoolean("isChoiceShipping", isChoiceShipping)
             }
             Log.d(log_tag, "shippingOnMap is $shippingOnMap")
 
