@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.network.ClientAPI;
@@ -24,6 +25,7 @@ import demo.pixlpark.ru.ui.fragments.city.CityFragment;
 import demo.pixlpark.ru.ui.fragments.shippings.ShippingsFragment;
 import demo.pixlpark.ru.ui.fragments.shippings.companies.CompanyView;
 import demo.pixlpark.ru.ui.fragments.shippings.companies.ShippingFragment;
+import demo.pixlpark.ru.ui.fragments.shippings.transport.TransportCompaniesFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +83,25 @@ public class ShippingFirstTest {
         RecyclerView shown = companies(app, rebuilt);
         shadowOf(app.activity).clickMenuItem(R.id.expand_all);
         assertEquals(Arrays.asList(true, true), expanded(app, shown));
+    }
+
+    @Test
+    public void theCompaniesAreListedAgainAfterTheTransportTabAndBack() {
+        AppRun app = new AppRun();          // the demo shop's Moscow: pickup points of one company and a transport company
+        app.chooseCity(0);
+        Settings.getInstance().getConfiguration().setFirstSelectShipping(true);
+        app.bottomItem(3).performClick();
+        ShippingsFragment shippings = app.untilScreen(ShippingsFragment.class);
+        TabLayout tabs = shippings.requireView().findViewById(R.id.shippings_tl);
+        app.until("tabs", () -> tabs.getTabCount() == 2);
+        RecyclerView rows = page(app, shippings).requireView().findViewById(R.id.shipping_recycle);
+        app.until("the company", () -> rows.getAdapter() != null && rows.getChildCount() == 1);
+        tabs.getTabAt(1).select();
+        app.until("the transport page", () -> page(shippings, TransportCompaniesFragment.class) != null);
+        tabs.getTabAt(0).select();
+        RecyclerView shown = page(app, shippings).requireView().findViewById(R.id.shipping_recycle);
+        app.until("", () -> true);
+        assertEquals(1, shown.getAdapter().getItemCount());
     }
 
     /** The city list: the row of Тверь, then buttonДалее. */
