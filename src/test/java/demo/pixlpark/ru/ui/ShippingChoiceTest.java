@@ -81,6 +81,14 @@ public class ShippingChoiceTest {
         app.until("pickup points", () -> points.getAdapter().getItemCount() == 1 && points.getChildCount() == 1);
         points.getChildAt(0).findViewById(R.id.ShippingView).performClick();
         assertShownAtCheckout(app, 1401, "ПВЗ Подольск");
+
+        // the shippings opened again list the point chosen before
+        app.untilScreen(OrderFormingFragment.class).requireView().findViewById(R.id.chooseAnotherButton).performClick();
+        ShippingsFragment again = app.untilScreen(ShippingsFragment.class);
+        RecyclerView shown = page(app, again, TransportCompaniesFragment.class).requireView().findViewById(R.id.transport_shipping_rv);
+        app.until("", () -> true);
+        assertEquals(1, shown.getAdapter().getItemCount());
+        assertEquals("ПВЗ Подольск", ((TextView) shown.getChildAt(0).findViewById(R.id.address)).getText().toString());
     }
 
     @Test
