@@ -3,11 +3,14 @@ package demo.pixlpark.ru.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,6 +20,7 @@ import demo.pixlpark.mylibrary.Settings;
 import demo.pixlpark.mylibrary.models.shipping.Shipping;
 import demo.pixlpark.ru.AppRun;
 import demo.pixlpark.ru.R;
+import demo.pixlpark.ru.ui.fragments.category.CategoryFragment;
 import demo.pixlpark.ru.ui.fragments.order_forming.OrderFormingFragment;
 import demo.pixlpark.ru.ui.fragments.shippings.ShippingsFragment;
 import demo.pixlpark.ru.ui.fragments.shippings.companies.ShippingFragment;
@@ -104,6 +108,26 @@ public class ShippingChoiceTest {
         app.until("", () -> true);
         assertSame(shippings, app.screen());
         assertSame(before, Settings.getInstance().getChosenShipping());
+    }
+
+    @Test
+    public void theActivityIsRecreatedWhileTheShippingsListOrMapIsShown() {
+        AppRun app = new AppRun();
+        app.chooseCity(0);
+        app.bottomItem(3).performClick();
+        page(app, app.untilScreen(ShippingsFragment.class), ShippingFragment.class);
+        MainActivity recreated = app.controller.recreate().get();      // the list and transport pages made again by the framework
+        FragmentManager screens = recreated.getSupportFragmentManager();
+        app.until("the categories again", () -> screens.findFragmentById(R.id.fragment_container) instanceof CategoryFragment);
+        ((ViewGroup) recreated.bottomNavigationView.getChildAt(0)).getChildAt(3).performClick();
+        app.until("the shippings again", () -> screens.findFragmentById(R.id.fragment_container) instanceof ShippingsFragment);
+        ShippingsFragment shippings = (ShippingsFragment) screens.findFragmentById(R.id.fragment_container);
+        page(app, shippings, ShippingFragment.class);
+        shadowOf(recreated).clickMenuItem(R.id.maps);
+        page(app, shippings, YandexMapFragment.class);
+        recreated = app.controller.recreate().get();                    // the map page made again by the framework
+        FragmentManager again = recreated.getSupportFragmentManager();
+        app.until("the categories again", () -> again.findFragmentById(R.id.fragment_container) instanceof CategoryFragment);
     }
 
     private static ShippingsFragment openShippings(AppRun app) throws Exception {
