@@ -207,13 +207,7 @@ public class Dialoger {
 
                 okBtn = localization.getErrors().getRepeatButton();
                 cancelBtn = localization.getErrors().getCancelButton();
-                // On auth errors the repeat button refreshes the token first
-                if (isAppNotAuthorizedError(errorContent)) {
-                    // When the content matches both auth errors, the app-token refresh wins.
-                    repeatListener = () -> getApptoken(activity, okListener);
-                } else if (isUserNotAuthorizedError(errorContent)) {
-                    repeatListener = () -> getUserToken(activity, okListener);
-                }
+                repeatListener = tokenRefreshingListener(activity, errorContent, okListener);
             } else {
                 title = localization.getErrors().getTitleTimeOut();
                 message = localization.getErrors().getMessageTimeOut();
@@ -227,6 +221,21 @@ public class Dialoger {
             // close the dialog.
             show(activity, title, message, okBtn, cancelBtn, isCancelable, repeatListener, activity::finish);
         }
+    }
+
+    /**
+     * On auth errors the repeat button refreshes the token first, and the request is then
+     * repeated once. When the content matches both auth errors, the app-token refresh wins. Any
+     * other content keeps okListener.
+     */
+    private static OkClickListener tokenRefreshingListener(Activity activity,
+                                                           String errorContent,
+                                                           OkClickListener okListener) {
+        if (isAppNotAuthorizedError(errorContent))
+            return () -> getApptoken(activity, okListener);
+        if (isUserNotAuthorizedError(errorContent))
+            return () -> getUserToken(activity, okListener);
+        return okListener;
     }
 
     /**
@@ -394,20 +403,13 @@ public class Dialoger {
                         false,
                         okListener);
             } else if (httpCode == 401) {
-                // As on the configured path, the token is refreshed when repeat is pressed, and
-                // the request is then repeated once.
-                OkClickListener repeatListener = okListener;
-                if (isAppNotAuthorizedError(errorContent))
-                    repeatListener = () -> getApptoken(activity, okListener);
-                else if (isUserNotAuthorizedError(errorContent))
-                    repeatListener = () -> getUserToken(activity, okListener);
                 show(activity,
                         configuration.getLocalization().getErrors().getTitle400(),
                         configuration.getLocalization().getErrors().getMessage400(),
                         configuration.getLocalization().getErrors().getRepeatButton(),
                         configuration.getLocalization().getErrors().getCancelButton(),
                         false,
-                        repeatListener);
+                        tokenRefreshingListener(activity, errorContent, okListener));
             } else if (httpCode >= 400) {
                 show(activity,
                         configuration.getLocalization().getErrors().getTitle400(),
